@@ -1,0 +1,20 @@
+package tlcl.impresion.componentes;
+
+import com.grupobbva.ii.sf.base.BbvaARQException;
+
+import tlcl.modelo.TLCLNeInfParametros;
+
+public class TLCLGnCueImpLisBreOrdMNOMX extends TLCLGnCuerpoImpresion
+{
+  /**
+	 * Constructor de la clase a partir de los datos parametrizados de entrada
+	 * @category Constructor
+	 * @param parametros Datos de consulta
+	 */
+  public TLCLGnCueImpLisBreOrdMNOMX(TLCLNeInfParametros parametros) throws BbvaARQException{
+    super(parametros);
+    // The key here is "AltaMasivaCueBreAMNMX", not a name built from the class name, so renaming
+    // either must keep them paired.
+    this.entrada = "AltaMasivaCueBreAMNMX";
+  }
+}

@@ -1,0 +1,20 @@
+package tlcl.impresion.componentes;
+
+import com.grupobbva.ii.sf.base.BbvaARQException;
+
+import tlcl.modelo.TLCLNeInfParametros;
+
+public class TLCLGnCueImpLisDetFicOrdMT1 extends TLCLGnCuerpoImpresion
+{
+  /**
+	 * Constructor de la clase a partir de los datos parametrizados de entrada
+	 * @category Constructor
+	 * @param parametros Datos de consulta
+	 */
+  public TLCLGnCueImpLisDetFicOrdMT1(TLCLNeInfParametros parametros) throws BbvaARQException{
+    super(parametros);
+    // The section key is set after super returns, so the parent constructor never reads it; later
+    // printing uses "LisDetFicOrdMT1".
+    this.entrada = "LisDetFicOrdMT1";
+  }
+}

@@ -1,0 +1,21 @@
+package tlcl.impresion.componentes;
+
+import com.grupobbva.ii.sf.base.BbvaARQException;
+
+import tlcl.modelo.TLCLNeInfParametros;
+
+/**
+ * Genera el pie del documento para la entrada AltaMasivaPieAMNMX.
+ */
+public class TLCLGnPieImpOrdMNOMX  extends TLCLGnPieImpresion{
+
+	/**
+	 * Constructor.
+	 * @param infParam Parámetros con los que se generará el documento.
+	 * @throws BbvaARQException Si algún método falla.
+	 */
+	public TLCLGnPieImpOrdMNOMX (TLCLNeInfParametros infParam) throws BbvaARQException{
+		super(infParam);
+		this.entrada  = "AltaMasivaPieAMNMX";
+	}
+}
