@@ -1,0 +1,7 @@
+package tlcl.gestionaccesodatos;
+
+/**
+ * Control de servicio para las ejecuciones manuales (métodos main) de la aplicación.
+ */
+public class TLCLControlServicioTest extends TLCLControlServicio {
+}
