@@ -1,0 +1,9 @@
+package tlcl.modelo.inf.or;
+
+/**
+ * Detalle de una orden en el histórico.
+ */
+public class TLCLNeInfDetalleOrdenHistorico {
+
+	public double importe;
+}
