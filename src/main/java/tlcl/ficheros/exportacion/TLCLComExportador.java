@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.util.Vector;
 
 import tlcl.gestionaccesodatos.TLCLControlServicio;
+import tlcl.utilidades.TLCLTrace;
 
 /**
  * Base for exporters that write a fixed-width text file line by line and keep a running byte-style
@@ -194,5 +195,56 @@ public abstract class TLCLComExportador
 	public void setRutaCompleta(String newRutaCompleta)
 	{
 		rutaCompleta = newRutaCompleta;
+	}
+
+	/**
+	 * Ejecución manual de un exportador sobre la base de datos CashLatam.
+	 * Argumentos: exportador (nombre de la clase, p. ej. TLCLMXDIEExportador), carpeta de salida,
+	 * código de cliente, nombre del fichero, identificador de la orden, clase de la orden, usuario
+	 * y, para las nóminas (TLCLMXNOMExportador), el valor de nómina ciega.
+	 */
+	public static void main(String[] args) throws Exception
+	{
+		if (args.length < 7)
+		{
+			System.err.println("Uso: TLCLComExportador <exportador> <carpeta> <codCliente> <nomFichero> <idOrden> <claseOrden> <usuario> [nominaCiega]");
+			System.exit(2);
+		}
+		String nomClase = (args[0].indexOf('.') < 0) ? "tlcl.ficheros.exportacion." + args[0] : args[0];
+		TLCLComExportador exportador = (TLCLComExportador) Class.forName(nomClase).getDeclaredConstructor().newInstance();
+		TLCLControlServicio controlServicio = new TLCLControlServicio();
+		int resultado = 0;
+		try
+		{
+			controlServicio.crearConexionBD("CashLatam", true);
+			exportador.setControlServicio(controlServicio);
+			exportador.setRutaCompleta(args[1]);
+			long tam;
+			if (args.length > 7)
+			{
+				Vector vNomCiega = new Vector();
+				vNomCiega.addElement(args[7]);
+				tam = exportador.exportar(args[2], args[3], args[4], args[5], vNomCiega, args[6]);
+			}
+			else
+			{
+				tam = exportador.exportar(args[2], args[3], args[4], args[5], args[6]);
+			}
+			System.out.println(args[1] + File.separator + args[3] + ": " + tam);
+		}
+		catch (BbvaNGException ex)
+		{
+			TLCLTrace.trace(8, "TLCLComExportador", "main", "", ex);
+			System.out.println("Error " + ex.getCodeError());
+			resultado = 1;
+		}
+		finally
+		{
+			controlServicio.eliminarConexionBD();
+		}
+		if (resultado != 0)
+		{
+			System.exit(resultado);
+		}
 	}
 }
