@@ -10,7 +10,6 @@ import java.io.IOException;
 import java.util.Vector;
 
 import tlcl.gestionaccesodatos.TLCLControlServicio;
-import tlcl.utilidades.TLCLTrace;
 
 /**
  * Base for exporters that write a fixed-width text file line by line and keep a running byte-style
@@ -234,7 +233,6 @@ public abstract class TLCLComExportador
 		}
 		catch (BbvaNGException ex)
 		{
-			TLCLTrace.trace(8, "TLCLComExportador", "main", "", ex);
 			System.out.println("Error " + ex.getCodeError());
 			resultado = 1;
 		}
