@@ -13,12 +13,12 @@ import tlcl.gestionaccesodatos.TLCLControlServicio;
  * Base de datos en memoria con las órdenes de ejemplo (ordenes.sql) para las pruebas de los
  * exportadores.
  */
-class BdOrdenesPrueba {
+public class BdOrdenesPrueba {
 
 	private static int numero = 0;
 
 	/** Abre una base de datos nueva con las tablas y las órdenes de ejemplo. */
-	static TLCLControlServicio abrir() throws Exception {
+	public static TLCLControlServicio abrir() throws Exception {
 		Settings.getSettings().setValueAt("bd.CashLatam.url", "jdbc:h2:mem:ficheros" + (++numero)
 			+ ";DB_CLOSE_DELAY=-1;INIT=RUNSCRIPT FROM 'classpath:tlcl/bd/esquema.sql'\\;"
 			+ "RUNSCRIPT FROM 'classpath:catalogo/catalogo.sql'\\;"
@@ -28,11 +28,11 @@ class BdOrdenesPrueba {
 		return cs;
 	}
 
-	static void ejecutar(TLCLControlServicio cs, String sql) throws Exception {
+	public static void ejecutar(TLCLControlServicio cs, String sql) throws Exception {
 		cs.getConexionBD().createStatement().execute(sql);
 	}
 
-	static List<String> lineas(File carpeta, String fichero) throws Exception {
+	public static List<String> lineas(File carpeta, String fichero) throws Exception {
 		return Files.readAllLines(new File(carpeta, fichero).toPath(), StandardCharsets.UTF_8);
 	}
 }

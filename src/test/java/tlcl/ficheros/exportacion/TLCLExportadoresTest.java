@@ -169,6 +169,11 @@ class TLCLExportadoresTest {
 		e = assertThrows(BbvaNGException.class,
 			() -> preparar(new TLCLMXMSFExportador()).exportar("CLI001", "NO.txt", "99", "MSF", "USU001"));
 		assertEquals("GGE9900009", e.getCodeError());
+		// cabecera sin detalles: presentación vacía
+		BdOrdenesPrueba.ejecutar(cs, "INSERT INTO TTLBHCAB(codCliente, claseOrden, idOrden) VALUES ('CLI001', 'DIE', '8')");
+		e = assertThrows(BbvaNGException.class,
+			() -> preparar(new TLCLMXDIEExportador()).exportar("CLI001", "NO.txt", "8", "DIE", "USU001"));
+		assertEquals("GGE9900009", e.getCodeError());
 		assertFalse(new File(carpeta, "NO.txt").exists());
 	}
 
