@@ -2,6 +2,17 @@
 
 -- Bancos
 
+-- Catálogo de bancos: código global, descripción, país (presentación e ISO), código nacional y
+-- nombre de constante (p. ej. BANCO_BANCOMER)
+CREATE TABLE IF NOT EXISTS BANCO (
+	COD_BANCO INT NOT NULL PRIMARY KEY,
+	DES_BANCO VARCHAR(100),
+	PAIS_PRESENTACION VARCHAR(4),
+	PAIS_ISO VARCHAR(2),
+	COD_NACIONAL VARCHAR(10),
+	NOMBRE_CONSTANTE VARCHAR(40)
+);
+
 -- Órdenes: cabeceras, detalles, destinos, conceptos e histórico
 
 -- Exportación: servicios y catálogos de los generadores
