@@ -13,6 +13,15 @@ CREATE TABLE IF NOT EXISTS BANCO (
 	NOMBRE_CONSTANTE VARCHAR(40)
 );
 
+-- Plazas bancarias por banco y tipo de plaza (AB: plaza de la CLABE), consulta TTLCLOBS
+CREATE TABLE IF NOT EXISTS PLAZA_BANCARIA (
+	COD_BANCO INT NOT NULL,
+	TIPO_PLAZA VARCHAR(2) NOT NULL,
+	COD_PLAZA VARCHAR(3) NOT NULL,
+	DES_PLAZA VARCHAR(100),
+	PRIMARY KEY (COD_BANCO, TIPO_PLAZA, COD_PLAZA)
+);
+
 -- Órdenes: cabeceras, detalles, destinos, conceptos e histórico
 
 -- Exportación: servicios y catálogos de los generadores

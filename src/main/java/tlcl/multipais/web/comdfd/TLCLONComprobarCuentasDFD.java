@@ -284,6 +284,12 @@ public class TLCLONComprobarCuentasDFD {
 
 		datosCuenta.addElement(tipoCuenta);
 		datosCuenta.addElement(cuenta);
+		datosCuenta.addElement("072");
+		datosCuenta.addElement("012");
+		datosCuenta.addElement("94");
+		datosCuenta.addElement("");
+		datosCuenta.addElement("TRA");
+		datosCuenta.addElement("");
 		if (tLCLONComprobarCuentasDFD.mxComprobarDefecto(datosCuenta)) {
 			System.out.println("cuenta válida");
 		}
