@@ -13,6 +13,7 @@ import java.util.Properties;
 
 import com.ibm.dse.base.Context;
 import com.ibm.dse.base.DSEObjectNotFoundException;
+import com.ibm.dse.base.DataField;
 import com.ibm.dse.base.IndexedCollection;
 import com.ibm.dse.base.KeyedCollection;
 
@@ -107,7 +108,7 @@ public class Definiciones {
 			} else if (tipo.equals("kColl")) {
 				contexto.addElement(new KeyedCollection(campo));
 			} else {
-				contexto.setValueAt(campo, null);
+				contexto.addElement(new DataField(campo));
 			}
 		}
 	}
