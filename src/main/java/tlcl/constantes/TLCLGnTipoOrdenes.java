@@ -1,0 +1,7 @@
+package tlcl.constantes;
+
+/**
+ * Tipos de órdenes de la aplicación.
+ */
+public class TLCLGnTipoOrdenes {
+}

@@ -1,0 +1,48 @@
+package tlcl.servicios.ordenes;
+
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.Vector;
+
+import com.grupobbva.ii.sf.base.BbvaARQException;
+import com.grupobbva.ii.sf.base.BbvaNGException;
+
+import tlcl.modelo.inf.or.TLCLNeInfComuna;
+import tlcl.servicios.TLCLSvServicioGenerico;
+import tlcl.utilidades.TLCLTrace;
+
+/**
+ * Consulta las comunas (tabla COMUNA).
+ */
+public class TLCLSvConsultaListaComunas extends TLCLSvServicioGenerico {
+
+	/**
+	 * @param entrada [0] código de cliente, [1] clase de orden, [2] sin uso, [3] clave del banco
+	 *        (null o vacía: cualquiera), [4] código de comuna, [5] y [6] sin uso, [7] usuario
+	 * @return las comunas (TLCLNeInfComuna) del código, vacío si no hay
+	 */
+	public Vector execute(Vector entrada) throws BbvaNGException {
+		Vector salida = new Vector();
+		String banco = (String) entrada.elementAt(3);
+		boolean conBanco = banco != null && !"".equals(banco);
+		try (PreparedStatement ps = getConexion().prepareStatement(
+				"SELECT DES_DISTRIT FROM COMUNA WHERE COD_COMUNA = ?" + (conBanco ? " AND COD_BANCO = ?" : "")
+						+ " ORDER BY COD_BANCO")) {
+			ps.setString(1, (String) entrada.elementAt(4));
+			if (conBanco) {
+				ps.setString(2, banco);
+			}
+			try (ResultSet rs = ps.executeQuery()) {
+				while (rs.next()) {
+					TLCLNeInfComuna comuna = new TLCLNeInfComuna();
+					comuna.desDistrit = rs.getString(1);
+					salida.addElement(comuna);
+				}
+			}
+		} catch (Exception e) {
+			TLCLTrace.trace(8, "TLCLSvConsultaListaComunas", "execute", "", e);
+			throw BbvaARQException.tipificarExcepcion("GGE9900001", e);
+		}
+		return salida;
+	}
+}

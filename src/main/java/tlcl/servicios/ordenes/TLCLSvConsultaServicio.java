@@ -1,0 +1,45 @@
+package tlcl.servicios.ordenes;
+
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.Vector;
+
+import com.grupobbva.ii.sf.base.BbvaARQException;
+import com.grupobbva.ii.sf.base.BbvaNGException;
+
+import tlcl.modelo.inf.or.TLCLNeInfServicio;
+import tlcl.servicios.TLCLSvServicioGenerico;
+import tlcl.utilidades.TLCLTrace;
+
+/**
+ * Consulta un servicio de una clase de orden (tabla SERVICIO_ORDEN).
+ */
+public class TLCLSvConsultaServicio extends TLCLSvServicioGenerico {
+
+	/**
+	 * @param entrada [0] código de cliente, [1] clase de orden, [2] documento de identidad, [3] código
+	 *        de servicio, [4] usuario
+	 * @return el servicio (TLCLNeInfServicio), o vacío si no existe
+	 */
+	public Vector execute(Vector entrada) throws BbvaNGException {
+		Vector salida = new Vector();
+		try (PreparedStatement ps = getConexion().prepareStatement(
+				"SELECT DESCRIPCION_BREVE_SERVICIO, DESCRIPCION_DETALLADA_SERVICIO FROM SERVICIO_ORDEN"
+						+ " WHERE CLASE_ORDEN = ? AND COD_SERVICIO = ?")) {
+			ps.setString(1, (String) entrada.elementAt(1));
+			ps.setString(2, (String) entrada.elementAt(3));
+			try (ResultSet rs = ps.executeQuery()) {
+				if (rs.next()) {
+					TLCLNeInfServicio servicio = new TLCLNeInfServicio();
+					servicio.descripcionBreveServicio = rs.getString(1);
+					servicio.descripcionDetalladaServicio = rs.getString(2);
+					salida.addElement(servicio);
+				}
+			}
+		} catch (Exception e) {
+			TLCLTrace.trace(8, "TLCLSvConsultaServicio", "execute", "", e);
+			throw BbvaARQException.tipificarExcepcion("GGE9900001", e);
+		}
+		return salida;
+	}
+}
