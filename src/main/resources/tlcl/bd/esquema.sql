@@ -8,30 +8,30 @@
 
 -- Servicios de cada clase de orden (TLCLSvConsultaServicio)
 CREATE TABLE IF NOT EXISTS SERVICIO_ORDEN (
-	CLASE_ORDEN VARCHAR(3) NOT NULL,
-	COD_SERVICIO VARCHAR(10) NOT NULL,
-	DESCRIPCION_BREVE_SERVICIO VARCHAR(60),
-	DESCRIPCION_DETALLADA_SERVICIO VARCHAR(200),
-	PRIMARY KEY (CLASE_ORDEN, COD_SERVICIO)
+	claseOrden VARCHAR(3) NOT NULL,
+	codServicio VARCHAR(10) NOT NULL,
+	descripcionBreveServicio VARCHAR(60),
+	descripcionDetalladaServicio VARCHAR(200),
+	PRIMARY KEY (claseOrden, codServicio)
 );
 
 -- Comunas por banco (TLCLSvConsultaListaComunas)
 CREATE TABLE IF NOT EXISTS COMUNA (
-	COD_BANCO VARCHAR(10) NOT NULL,
-	COD_COMUNA VARCHAR(10) NOT NULL,
-	DES_DISTRIT VARCHAR(60),
-	PRIMARY KEY (COD_BANCO, COD_COMUNA)
+	codBanco VARCHAR(10) NOT NULL,
+	codComuna VARCHAR(10) NOT NULL,
+	desDistrit VARCHAR(60),
+	PRIMARY KEY (codBanco, codComuna)
 );
 
 -- Fechas de emisión, entrega y pago de las órdenes de pago a proveedores AR (TLCLSvFechasOrden)
 CREATE TABLE IF NOT EXISTS FECHAS_ORDEN (
-	CODIGO_CLIENTE VARCHAR(20) NOT NULL,
-	CLASE_ORDEN VARCHAR(3) NOT NULL,
-	ID_ORDEN VARCHAR(20) NOT NULL,
-	FEC_EMISION VARCHAR(10),
-	FEC_ENTREGA VARCHAR(10),
-	FEC_PAGO VARCHAR(10),
-	PRIMARY KEY (CODIGO_CLIENTE, CLASE_ORDEN, ID_ORDEN)
+	codCliente VARCHAR(20) NOT NULL,
+	claseOrden VARCHAR(3) NOT NULL,
+	idOrden VARCHAR(20) NOT NULL,
+	fecEmision VARCHAR(10),
+	fecEntrega VARCHAR(10),
+	fecPago VARCHAR(10),
+	PRIMARY KEY (codCliente, claseOrden, idOrden)
 );
 
 -- Web: ficheros, modos de creación, ordenantes

@@ -26,8 +26,8 @@ public class TLCLSvConsultaListaComunas extends TLCLSvServicioGenerico {
 		String banco = (String) entrada.elementAt(3);
 		boolean conBanco = banco != null && !"".equals(banco);
 		try (PreparedStatement ps = getConexion().prepareStatement(
-				"SELECT DES_DISTRIT FROM COMUNA WHERE COD_COMUNA = ?" + (conBanco ? " AND COD_BANCO = ?" : "")
-						+ " ORDER BY COD_BANCO")) {
+				"SELECT desDistrit FROM COMUNA WHERE codComuna = ?" + (conBanco ? " AND codBanco = ?" : "")
+						+ " ORDER BY codBanco")) {
 			ps.setString(1, (String) entrada.elementAt(4));
 			if (conBanco) {
 				ps.setString(2, banco);

@@ -24,8 +24,8 @@ public class TLCLSvConsultaServicio extends TLCLSvServicioGenerico {
 	public Vector execute(Vector entrada) throws BbvaNGException {
 		Vector salida = new Vector();
 		try (PreparedStatement ps = getConexion().prepareStatement(
-				"SELECT DESCRIPCION_BREVE_SERVICIO, DESCRIPCION_DETALLADA_SERVICIO FROM SERVICIO_ORDEN"
-						+ " WHERE CLASE_ORDEN = ? AND COD_SERVICIO = ?")) {
+				"SELECT descripcionBreveServicio, descripcionDetalladaServicio FROM SERVICIO_ORDEN"
+						+ " WHERE claseOrden = ? AND codServicio = ?")) {
 			ps.setString(1, (String) entrada.elementAt(1));
 			ps.setString(2, (String) entrada.elementAt(3));
 			try (ResultSet rs = ps.executeQuery()) {

@@ -22,7 +22,7 @@ public class TLCLSvFechasOrden extends TLCLSvServicioGenerico {
 	 */
 	public Vector execute(Vector entrada) throws BbvaNGException {
 		try (PreparedStatement ps = getConexion().prepareStatement(
-				"SELECT FEC_EMISION, FEC_ENTREGA, FEC_PAGO FROM FECHAS_ORDEN WHERE CODIGO_CLIENTE = ? AND CLASE_ORDEN = ? AND ID_ORDEN = ?")) {
+				"SELECT fecEmision, fecEntrega, fecPago FROM FECHAS_ORDEN WHERE codCliente = ? AND claseOrden = ? AND idOrden = ?")) {
 			ps.setString(1, (String) entrada.elementAt(0));
 			ps.setString(2, (String) entrada.elementAt(1));
 			ps.setString(3, (String) entrada.elementAt(2));
