@@ -260,6 +260,44 @@ CREATE TABLE IF NOT EXISTS COMUNA (
 	PRIMARY KEY (codBanco, codComuna)
 );
 
+-- Plazas de cada banco (TLCLSvConsultaListaPlazas)
+CREATE TABLE IF NOT EXISTS PLAZAS (
+	codBanco VARCHAR(10) NOT NULL,
+	codPlaza VARCHAR(10) NOT NULL,
+	nomPlaza VARCHAR(60),
+	PRIMARY KEY (codBanco, codPlaza)
+);
+
+-- Bancos del sistema de pagos de cada banco (TLCLSvOnLineTTLCLBSP)
+CREATE TABLE IF NOT EXISTS TTLCLBSP (
+	codBanco VARCHAR(10) NOT NULL,
+	codBancoCsb VARCHAR(10) NOT NULL,
+	sDesBanco VARCHAR(100),
+	PRIMARY KEY (codBanco, codBancoCsb)
+);
+
+-- Tipos de documento de identidad legal de cada banco (TLCLSvConsultaTipoDocumentoIdLegal)
+CREATE TABLE IF NOT EXISTS TIPO_DOCUMENTO_ID_LEGAL (
+	codBanco VARCHAR(10) NOT NULL,
+	sTipoDoc VARCHAR(10) NOT NULL,
+	sNombreDoc VARCHAR(60),
+	PRIMARY KEY (codBanco, sTipoDoc)
+);
+
+-- Subtipos de contribución de los conceptos de pago de Puerto Rico (TLCLOnSubtiposContribucion)
+CREATE TABLE IF NOT EXISTS SUBTIPO_CONTRIBUCION (
+	descConcepto VARCHAR(100) NOT NULL PRIMARY KEY,
+	codSubtipo VARCHAR(10)
+);
+
+-- Bancos de los pagos PAS, PFE y PHA de Puerto Rico (TLCLOnBcoPagosPAS_PFE_PHA)
+CREATE TABLE IF NOT EXISTS BANCO_PAGO (
+	claseOrden VARCHAR(3) NOT NULL,
+	codigoAba VARCHAR(9) NOT NULL,
+	desBanco VARCHAR(100),
+	PRIMARY KEY (claseOrden, codigoAba)
+);
+
 -- Fechas de emisión, entrega y pago de las órdenes de pago a proveedores AR (TLCLSvFechasOrden)
 CREATE TABLE IF NOT EXISTS FECHAS_ORDEN (
 	codCliente VARCHAR(20) NOT NULL,

@@ -1,0 +1,9 @@
+package tlcl.modelo.inf.or;
+
+/**
+ * Plaza de un banco.
+ */
+public class TLCLNeInfPlazas {
+
+	public String nomPlaza;
+}

@@ -1,0 +1,7 @@
+package tlcl.servicios.online;
+
+/**
+ * Listado de los conceptos no traducibles.
+ */
+public class TLCLSvListadoConceptosNoTraducibles {
+}
