@@ -1310,27 +1310,77 @@ public class TLCLOnGeneradorOrdenes extends TLCLOnGeneradorFicheros implements
 	  /**
 	   * This is a manual run against a test connection. The finally block always tries to release
 	   * the connection and ignores any error while doing so.
+	   *
+	   * Argumentos: identificador del exportador, ruta de la configuración ("-" para la de la clave
+	   * exportacion.configuracion de Settings) y los datos de exportación como clave=valor. Un valor
+	   * [a,b,...] es un Vector y {k=v,...} un Hashtable, anidables; clave:int=n da un Integer.
 	   */
 	  public static void main (String[] args) {  
 	    TLCLControlServicioTest cs = null;
+	    TLCLControlServicioTest csGlobal = null;
 	    try{
 	      cs = new TLCLControlServicioTest();
 	      cs.crearConexionBD("CashLatam",true);
+	      csGlobal = new TLCLControlServicioTest();
+	      csGlobal.crearConexionBD("GlobalComun",true);
 	      Hashtable parametros = new Hashtable();
-	      parametros.put("CONTROL_SERVICIO",cs);
-	      parametros.put("CODIGO_CLIENTE","0023000221100000");
-	      parametros.put("ID_ORDEN","MXA05214");
-	      parametros.put("NOMBRE_FICHERO","fichero.TRA");
-	      parametros.put("CLASE_ORDEN","TRA");
-	      parametros.put("USUARIO","usuario01");
-	      TLCLOnExportador exportador = TLCLOnExportadoresFactory.getInstance("ORD_TRA_CL", "/tmp/xml/TLCLCfgExportacion.xml");
-	      exportador.generarFichero(parametros);
+	      parametros.put("ControlServicio",cs);
+	      parametros.put("ControlServicioGlobal",csGlobal);
+	      for (int i = 2; i < args.length; i++) {
+	        String clave = args[i].substring(0, args[i].indexOf('='));
+	        String[] valor = { args[i].substring(args[i].indexOf('=') + 1) };
+	        if (clave.endsWith(":int")) {
+	          parametros.put(clave.substring(0, clave.length() - 4), new Integer(valor[0]));
+	        } else if (valor[0].startsWith("[") || valor[0].startsWith("{")) {
+	          parametros.put(clave, leerValor(valor));
+	        } else {
+	          parametros.put(clave, valor[0]);
+	        }
+	      }
+	      String cfg = "-".equals(args[1]) ? (String) com.ibm.dse.base.Settings.getSettings().getValueAt("exportacion.configuracion") : args[1];
+	      TLCLOnExportador exportador = TLCLOnExportadoresFactory.getInstance(args[0], cfg);
+	      System.out.println(exportador.generarFichero(parametros));
 	    }catch(Exception e){ 
 	      e.printStackTrace();
 	    }finally{
 	      try{
 	        cs.eliminarConexionBD();
+	        csGlobal.eliminarConexionBD();
 	      }catch(Exception ex){}
 	    }
+	  }
+
+	  /**
+	   * Lee un valor de argumento del principio de texto[0] y deja en texto[0] lo que sigue: una
+	   * lista [v,...] (Vector), una tabla {k=v,...} (Hashtable) o un texto hasta ',', ']' o '}'.
+	   */
+	  private static Object leerValor(String[] texto) {
+	    String t = texto[0];
+	    if (t.startsWith("[") || t.startsWith("{")) {
+	      boolean lista = t.startsWith("[");
+	      Vector vector = new Vector();
+	      Hashtable tabla = new Hashtable();
+	      texto[0] = t.substring(1);
+	      while (!texto[0].startsWith(lista ? "]" : "}")) {
+	        if (lista) {
+	          vector.addElement(leerValor(texto));
+	        } else {
+	          String clave = texto[0].substring(0, texto[0].indexOf('='));
+	          texto[0] = texto[0].substring(clave.length() + 1);
+	          tabla.put(clave, leerValor(texto));
+	        }
+	        if (texto[0].startsWith(",")) {
+	          texto[0] = texto[0].substring(1);
+	        }
+	      }
+	      texto[0] = texto[0].substring(1);
+	      return lista ? (Object) vector : tabla;
+	    }
+	    int fin = 0;
+	    while (fin < t.length() && ",]}".indexOf(t.charAt(fin)) < 0) {
+	      fin++;
+	    }
+	    texto[0] = t.substring(fin);
+	    return t.substring(0, fin);
 	  }
 	}
