@@ -24,6 +24,9 @@ public class TLCLSvConsultaDetalle extends TLCLSvServicioGenerico {
 	/** Valor del indicador de subdetalle que pide los subdetalles tras los conceptos. */
 	public static final String CON_SUBDETALLE = "S";
 
+	/** País cuyas órdenes llevan subdetalles (facturas de proveedores): los listados pasan el país. */
+	public static final String PAIS_CON_SUBDETALLE = "PE";
+
 	private static final String SQL_DETALLE =
 		"SELECT * FROM DETALLE_ORDEN WHERE codCliente = ? AND claseOrden = ? AND idDetalle = ?";
 
@@ -69,7 +72,8 @@ public class TLCLSvConsultaDetalle extends TLCLSvServicioGenerico {
 	 *
 	 * @param entrada [0] código de cliente, [1] clase de orden, [2] TLCLNeInfPresentacion cuyo
 	 *        vContenido tiene los TLCLNeInfDetalleOrden (se usa su idDetalle), [3] opcional:
-	 *        indicador de subdetalle (CON_SUBDETALLE los añade), último usuario
+	 *        indicador de subdetalle o país (CON_SUBDETALLE o PAIS_CON_SUBDETALLE los
+	 *        añaden), último usuario
 	 * @return [0] Vector de TLCLNeInfDetalleOrden, [1] Vector de TLCLNeInfDestinoOrden, [2] Vector
 	 *         de Vector de conceptos; los tres del mismo tamaño y en el orden de vContenido
 	 */
@@ -78,7 +82,8 @@ public class TLCLSvConsultaDetalle extends TLCLSvServicioGenerico {
 			String codCliente = leerCadena(entrada, 0);
 			String claseOrden = leerCadena(entrada, 1);
 			TLCLNeInfPresentacion presentacion = (TLCLNeInfPresentacion) entrada.elementAt(2);
-			boolean conSubdetalle = (entrada.size() > 4) && CON_SUBDETALLE.equals(leerCadena(entrada, 3));
+			boolean conSubdetalle = (entrada.size() > 4)
+					&& (CON_SUBDETALLE.equals(leerCadena(entrada, 3)) || PAIS_CON_SUBDETALLE.equals(leerCadena(entrada, 3)));
 			Vector vDetalle = new Vector();
 			for (int i = 0; i < presentacion.vContenido.size(); i++) {
 				TLCLNeInfDetalleOrden fila = (TLCLNeInfDetalleOrden) presentacion.vContenido.elementAt(i);
