@@ -56,6 +56,21 @@ class TLCLOnGeneradoresOrdenesTest {
 				"INSERT INTO PLAZAS VALUES ('117', '1', 'Santiago')",
 				"INSERT INTO TTLCLBSP VALUES ('117', '1', 'Banco de Chile')",
 				"INSERT INTO LITERAL_MULTIIDIOMA VALUES ('CODESTCH', 1, 'CC', 'Cuenta corriente', 'Cuenta corriente')");
+		DatosExportacion.ejecutar(cs,
+				"INSERT INTO TTLBHCAB (codCliente, claseOrden, idOrden, codEstado, codClieCash, cuenta, bancSb, usuario) VALUES"
+						+ " ('" + CLIENTE + "', 'TRD', 'PR1', '001', '" + CLIENTE + "', '00801234567890', 80, 'usu'),"
+						+ " ('" + CLIENTE + "', 'TRA', 'MX1', '001', '0094000200000002', '00940001112223', 94, 'usu')",
+				"INSERT INTO DETALLE_ORDEN (idDetalle, codCliente, claseOrden, idOrden, importe) VALUES"
+						+ " (11, '" + CLIENTE + "', 'TRD', 'PR1', 100), (12, '" + CLIENTE + "', 'TRD', 'PR1', 200), (21, '" + CLIENTE + "', 'TRA', 'MX1', 500)",
+				"INSERT INTO DESTINO_ORDEN (idDetalle, tipoBancoTransferencia, codSwift, codigoAba, codProvincia, tipoDocumento, iCodOficPlaz) VALUES"
+						+ " (11, 'S', 'BBVAPRSJ', '', 0, '', 0), (12, 'A', '', '021000021', 0, '', 0), (21, '', '', '', 9, 'RFC', 180)",
+				"INSERT INTO CONCEPTO_DETALLE (idDetalle, numConcepto, descConcepto) VALUES (11, 1, 'Contribucion sobre ingresos')",
+				"INSERT INTO BANCO_SWIFT VALUES ('BBVAPRSJ', 'BBVA Puerto Rico')", "INSERT INTO BANCO_ABA VALUES ('021000021', 'JPMorgan Chase')",
+				"INSERT INTO SUBTIPO_CONTRIBUCION VALUES ('Contribucion sobre ingresos', '0210')",
+				"INSERT INTO PROVINCIA VALUES (52, 9, 'Ciudad de Mexico')",
+				"INSERT INTO TIPO_DOCUMENTO_ID_LEGAL VALUES ('94', 'RFC', 'Registro Federal de Contribuyentes')",
+				"INSERT INTO PLAZAS VALUES ('94', '180', 'Plaza Centro')",
+				"INSERT INTO ALIAS_ASUNTO VALUES ('00000002', 94, 2, 'usu', '00940001112223', 'Cuenta nomina')");
 	}
 
 	@AfterAll
@@ -122,6 +137,26 @@ class TLCLOnGeneradoresOrdenesTest {
 		listado = DatosExportacion.generar("IMP_ORDENES_DETALLES", datos);
 		assertTrue(listado.contains("Factura uno"), listado);
 		assertTrue(listado.contains("<th>importe</th><td>*****</td>") && !listado.contains("150.000,25</td>"), listado);
+	}
+
+	/** Trabajos 1 y 2 en Puerto Rico (ABA del ordenante, subtipo de contribución, bancos SWIFT/ABA) y México (alias, provincia, documento, plaza). */
+	@Test
+	void remesaPuertoRicoYMexico() throws Exception {
+		Hashtable datos = orden("PR1", "PR", "remesa-pr.txt");
+		datos.put("ClaseOrden", "TRD");
+		String fichero = DatosExportacion.generar("ORD_TRA_CL", datos);
+		assertTrue(fichero.contains(";008012346;") && fichero.contains("\nconcepto;;;;Contribucion sobre ingresos;0.00;0210;"), fichero);
+		datos.put("NombreFichero", dir.resolve("listado-de-la-remesa-PR1.html").toString());
+		String listado = DatosExportacion.generar("IMP_ORDENES", impresion(datos));
+		assertTrue(listado.contains("<th>desbancoaba</th><td>BBVA Puerto Rico</td>") && listado.contains("<th>codswiftdestino</th><td>BBVAPRSJ</td>")
+				&& listado.contains("<th>desbancoaba</th><td>JPMorgan Chase</td>"), listado);
+
+		datos = impresion(orden("MX1", "MX", "listado-de-la-remesa-MX1.html"));
+		datos.put("paisbbvasunto", Integer.valueOf(52));
+		listado = DatosExportacion.generar("IMP_ORDENES", datos);
+		assertTrue(listado.contains("<th>aliasasunto</th><td>Cuenta nomina</td>") && listado.contains("<th>desprovinciamx</th><td>Ciudad de Mexico</td>")
+				&& listado.contains("<th>destipodocumento</th><td>Registro Federal de Contribuyentes</td>")
+				&& listado.contains("<th>desplazamx</th><td>Plaza Centro</td>"), listado);
 	}
 
 	/** Trabajo 3: comprobante de una transferencia con los datos de la pantalla. */
