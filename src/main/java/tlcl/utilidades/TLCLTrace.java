@@ -4,7 +4,7 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 /**
- * Traza de la aplicación. Los niveles 8 y menores son errores; los demás, seguimiento.
+ * Traza de la aplicación. El nivel 8 es de error; los demás (2, 32...), de seguimiento.
  */
 public class TLCLTrace {
 
@@ -20,7 +20,7 @@ public class TLCLTrace {
 	 * @param ex excepción asociada, puede ser null
 	 */
 	public static void trace(int nivel, String clase, String metodo, String mensaje, Throwable ex) {
-		Level level = nivel <= 8 ? Level.WARNING : Level.FINE;
+		Level level = nivel == 8 ? Level.WARNING : Level.FINE;
 		if (LOG.isLoggable(level)) {
 			LOG.logp(level, clase, metodo, mensaje, ex);
 		}
