@@ -373,4 +373,12 @@ public class TLCLOpComOrdenantesGlobal extends TLCLOperacionPresentacion {
 			throw BbvaARQException.tipificarExcepcion("GGE9900001", ex);
 		}
 	}
+
+	/** 
+	 * Vuelve al listado de ordenantes, consultándolo de nuevo.
+	 * @throws BbvaNGException
+	 */
+	public void volverOrdenantes() throws BbvaNGException {
+		consultarOrdenantes();
+	}
 }
