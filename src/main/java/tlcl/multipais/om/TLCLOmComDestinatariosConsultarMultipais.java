@@ -69,7 +69,7 @@ public class TLCLOmComDestinatariosConsultarMultipais extends TLCLOperacionMulti
 				KeyedCollection fila = new KeyedCollection();
 				for (int i = 0; i < CAMPOS.length; i++) {
 					Field campo = TLCLNeInfDestino.class.getField(CAMPOS[i]);
-					campo.set(destino, rs.getObject(i + 1, campo.getType() == int.class ? Integer.class : campo.getType()));
+					campo.set(destino, rs.getObject(i + 1, (Class) (campo.getType() == int.class ? Integer.class : campo.getType())));
 				}
 				TLCLGnCadenas.tratarCadenasObjeto(destino);
 				for (int i = 0; i < CAMPOS.length; i++) {

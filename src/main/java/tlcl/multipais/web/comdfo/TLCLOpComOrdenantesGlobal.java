@@ -351,6 +351,7 @@ public class TLCLOpComOrdenantesGlobal extends TLCLOperacionPresentacion {
 			// codigoBanco must be numeric; a non-numeric value aborts after the filter has been
 			// filled.
 			setBancoAsunto(new Integer(bancoAsuntoOrdenante));
+			setValueAt("claveOrdenante", kcOP.getValueAt("codigoOrigen"));
 
 			setValueAt("tieneLineasPLS", "N"); 
 			// Only TRD originators are checked for PE lines; others keep the N set just above.
