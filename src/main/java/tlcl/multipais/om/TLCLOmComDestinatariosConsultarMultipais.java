@@ -3,7 +3,6 @@ package tlcl.multipais.om;
 import java.lang.reflect.Field;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
-import java.util.Vector;
 
 import com.grupobbva.ii.sf.base.BbvaARQException;
 import com.grupobbva.ii.sf.base.BbvaNGException;
@@ -61,8 +60,6 @@ public class TLCLOmComDestinatariosConsultarMultipais extends TLCLOperacionMulti
 			ps.setString(3, (String) getValueAt("entrada.claveOrdenante"));
 			IndexedCollection filas = new IndexedCollection();
 			TLCLNeInfPresentacion presentacion = new TLCLNeInfPresentacion();
-			presentacion.vContenido = new Vector();
-			presentacion.vSeleccion = new Vector();
 			ResultSet rs = ps.executeQuery();
 			while (rs.next()) {
 				TLCLNeInfDestino destino = new TLCLNeInfDestino();

@@ -58,7 +58,6 @@ public class TLCLOmComOrdenantes extends TLCLOperacionMulticanal {
 				}
 				listado.addElement(fila);
 			}
-			ps.close();
 			setValueAt("salida.listadoOrdenantes", listado);
 		} catch (Exception e) {
 			TLCLTrace.trace(8, getClass().getName(), "execute", "", e);
