@@ -351,6 +351,7 @@ public class TLCLOpComOrdenantesGlobal extends TLCLOperacionPresentacion {
 			// codigoBanco must be numeric; a non-numeric value aborts after the filter has been
 			// filled.
 			setBancoAsunto(new Integer(bancoAsuntoOrdenante));
+			// Clave del ordenante elegido, que lee la operación de destinatarios
 			setValueAt("claveOrdenante", kcOP.getValueAt("codigoOrigen"));
 
 			setValueAt("tieneLineasPLS", "N"); 
