@@ -351,6 +351,8 @@ public class TLCLOpComOrdenantesGlobal extends TLCLOperacionPresentacion {
 			// codigoBanco must be numeric; a non-numeric value aborts after the filter has been
 			// filled.
 			setBancoAsunto(new Integer(bancoAsuntoOrdenante));
+			// Clave del ordenante elegido, que lee la operación de destinatarios
+			setValueAt("claveOrdenante", kcOP.getValueAt("codigoOrigen"));
 
 			setValueAt("tieneLineasPLS", "N"); 
 			// Only TRD originators are checked for PE lines; others keep the N set just above.
@@ -372,5 +374,13 @@ public class TLCLOpComOrdenantesGlobal extends TLCLOperacionPresentacion {
 			                "seleccionarOrdenante", "Se ha producido un error genérico.", ex);
 			throw BbvaARQException.tipificarExcepcion("GGE9900001", ex);
 		}
+	}
+
+	/** 
+	 * Vuelve al listado de ordenantes, consultándolo de nuevo.
+	 * @throws BbvaNGException
+	 */
+	public void volverOrdenantes() throws BbvaNGException {
+		consultarOrdenantes();
 	}
 }
