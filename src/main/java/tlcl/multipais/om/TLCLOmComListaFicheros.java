@@ -48,7 +48,7 @@ public class TLCLOmComListaFicheros extends TLCLOperacionMulticanal {
 				kcFichero.setValueAt("nombreFichero", rs.getString("nombreFichero"));
 				kcFichero.setValueAt("fechaProceso", rs.getString("fechProceso"));
 				kcFichero.setValueAt("numeroOrdenes", String.valueOf(rs.getInt("numeroOrdenes")));
-				kcFichero.setValueAt("importeTotal", rs.getBigDecimal("sumImportes").toPlainString());
+				kcFichero.setValueAt("importeTotal", String.valueOf(rs.getBigDecimal("sumImportes")));
 				kcFichero.setValueAt("codDivisa", rs.getString("codDivisa"));
 				kcFichero.setValueAt("codEstado", rs.getString("codEstado"));
 				icFicheros.addElement(kcFichero);
