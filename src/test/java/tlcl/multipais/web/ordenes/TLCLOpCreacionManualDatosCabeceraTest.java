@@ -12,6 +12,8 @@ import org.junit.jupiter.api.Test;
 
 import com.grupobbva.ii.sf.operacion.OperacionCBTFServlet;
 import com.grupobbva.ii.sf.operacion.OperacionPresentacion;
+import com.grupobbva.ii.sf.operacion.Proceso;
+import com.ibm.dse.base.Context;
 import com.ibm.dse.base.IndexedCollection;
 import com.ibm.dse.base.KeyedCollection;
 
@@ -150,5 +152,37 @@ class TLCLOpCreacionManualDatosCabeceraTest {
 		assertEquals("3", op.getEstado());
 		assertEquals("2", op.getValueAt("numeroCuentas"));
 		assertEquals("0002", PruebaFicherosWeb.fila(op, "cuentasOrdenante", 1, "oficina"));
+	}
+
+	/** La operación con una validación de cuentas que las rechaza todas. */
+	public static class OpCuentaNoValida extends TLCLOpCreacionManualDatosCabecera {
+		public OpCuentaNoValida(String nombre, Context padre) throws Exception {
+			super(nombre, padre);
+		}
+
+		public boolean isCuentaValida() {
+			return false;
+		}
+	}
+
+	/**
+	 * Rama de cuenta no válida (9) de REM/CNF/FAC: la validación de confirmarCuenta está guardada por
+	 * la condición contraria a la de su rama, así que una cuenta que la validación rechaza se acepta.
+	 */
+	@Test
+	void laCuentaUnicaDeRemCnfFacNoPasaPorLaValidacion() throws Exception {
+		OperacionCBTFServlet servlet = PruebaFicherosWeb.sesion(FILAS);
+		Proceso pr = servlet.getProceso("tlcl_cnf_creacion_manual_pr_co");
+		OpCuentaNoValida op = new OpCuentaNoValida("tlcl_com_creacion_manual_datos_cabecera_op_co", pr.getContext());
+		op.setValueAt("tipoOrden", "CNF");
+		pr.atenderPeticion(op, "altaOrdenante");
+		op.setValueAt("mantenimientoCuenta", "A");
+		op.setValueAt("banco", "0182");
+		op.setValueAt("oficina", "0001");
+		op.setValueAt("dc", "11");
+		op.setValueAt("numCuenta", "1111111111");
+		pr.atenderPeticion(op, "confirmarCuenta");
+		assertEquals("3", op.getEstado());
+		assertEquals("1", op.getValueAt("numeroCuentas"));
 	}
 }
