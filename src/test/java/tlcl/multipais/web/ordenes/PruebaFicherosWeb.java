@@ -1,18 +1,13 @@
 package tlcl.multipais.web.ordenes;
 
-import java.lang.reflect.Field;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
-import java.util.Properties;
 
-import com.grupobbva.ii.sf.operacion.Definiciones;
 import com.grupobbva.ii.sf.operacion.OperacionCBTFServlet;
 import com.grupobbva.ii.sf.operacion.OperacionPresentacion;
 import com.ibm.dse.base.IndexedCollection;
 import com.ibm.dse.base.Settings;
-
-import tlcl.base.operacion.TLCLOperacionMulticanal;
 
 /**
  * Ayuda de las pruebas de ficheros, modos de creación y creación manual: una base de datos en
@@ -29,11 +24,6 @@ public class PruebaFicherosWeb {
 		Settings.getSettings().setValueAt("bd.CashLatam.url", url);
 		Settings.getSettings().setValueAt("bd.GlobalComun.url", url);
 		try (Connection con = DriverManager.getConnection(url); Statement st = con.createStatement()) {
-			// Tabla de ordenantes de la rama web-ordenantes, con las columnas que se usan aquí,
-			// mientras esa rama no esté unida a esta.
-			st.execute("CREATE TABLE IF NOT EXISTS ORDENANTE (CODIGO_CLIENTE VARCHAR(20), CLASE_ORDEN VARCHAR(3),"
-					+ " CODIGO_ORIGEN VARCHAR(20), CODIGO_PRESENTADOR VARCHAR(20), SUFIJO_PRESENTADOR VARCHAR(20),"
-					+ " CODIGO_BANCO INT NOT NULL)");
 			String[] sentencias = filas.split(";");
 			for (int i = 0; i < sentencias.length; i++) {
 				if (sentencias[i].trim().length() > 0) {
@@ -41,7 +31,6 @@ public class PruebaFicherosWeb {
 				}
 			}
 		}
-		registrarOrdenantesSiFalta();
 		return new OperacionCBTFServlet();
 	}
 
@@ -64,24 +53,5 @@ public class PruebaFicherosWeb {
 	public static Object fila(OperacionPresentacion op, String coleccion, int fila, String campo) throws Exception {
 		return ((com.ibm.dse.base.KeyedCollection) ((IndexedCollection) op.getElementAt(coleccion)).getElementAt(fila))
 				.getValueAt(campo);
-	}
-
-	/**
-	 * La OM tlcl_com_ordenantes_om es de la rama web-ordenantes; mientras no esté registrada, la
-	 * sustituye una que da la lista vacía (el modo de creación solo la ejecuta).
-	 */
-	private static void registrarOrdenantesSiFalta() throws Exception {
-		if (Definiciones.getClase("om", "tlcl_com_ordenantes_om") == null) {
-			Field f = Definiciones.class.getDeclaredField("definiciones");
-			f.setAccessible(true);
-			((Properties) f.get(null)).setProperty("om.tlcl_com_ordenantes_om", OmOrdenantesVacia.class.getName());
-		}
-	}
-
-	/** Lista de ordenantes vacía. */
-	public static class OmOrdenantesVacia extends TLCLOperacionMulticanal {
-		public void execute() throws Exception {
-			setValueAt("salida.listadoOrdenantes", new IndexedCollection());
-		}
 	}
 }
