@@ -90,6 +90,6 @@ public class TLCLProceso extends Proceso {
 	 * @return el código de servicio de la categoría en el país de la sesión; "" si no se encuentra
 	 */
 	public String getNewCodigoServicio(String categoria) {
-		return TLCLNuevosCodigoServicio.getInstancia().getNewCodigoServicio((String) getDato("s_pais"), categoria);
+		return TLCLNuevosCodigoServicio.getInstancia().getNewCodigoServicio((String) getDato("pais"), categoria);
 	}
 }
