@@ -124,7 +124,7 @@ class TLCLPrMantenimientoFicherosTest {
 		// Sin fichero de códigos para el país de la sesión el código queda vacío; los procesos
 		// con el código fijo no dependen del país.
 		servlet = PeticionesWeb.sesion();
-		servlet.getSesion().setValueAt("pais", "zz");
+		servlet.getSesion().setValueAt("pais", "ZZ");
 		h = PeticionesWeb.urls(servlet, "tlcl_nom_mantenimiento_ficheros_pr", "tlcl_nom_mantenimiento_ordenes_op_pe", "4");
 		assertEquals(FIRMA + "NOM&codTipDivisa=&estadoFich=&codigoServicio=&numOPRequest=", h.get("firmar"));
 		h = PeticionesWeb.urls(servlet, "tlcl_cnf_mantenimiento_ficheros_pr", "tlcl_cnf_mantenimiento_ordenes_op_ve", "4");
