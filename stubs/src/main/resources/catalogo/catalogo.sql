@@ -11,4 +11,11 @@ CREATE TABLE IF NOT EXISTS LITERAL_MULTIIDIOMA (
 
 -- Bancos ABA y SWIFT, plazas, provincias, alias de asuntos (exportación)
 
+CREATE TABLE IF NOT EXISTS PLAZA (
+	COD_BANCO INT NOT NULL,
+	COD_PLAZA INT NOT NULL,
+	DES_PLAZA VARCHAR(100) NOT NULL,
+	PRIMARY KEY (COD_BANCO, COD_PLAZA)
+);
+
 -- Servicios por asunto (web)

@@ -1,0 +1,11 @@
+package tlcl.modelo.inf.or;
+
+/**
+ * Comercio afiliado a puntos de venta (Venezuela).
+ */
+public class TLCLNeInfComercios {
+
+	public String codComercio;
+
+	public String desComercio;
+}
