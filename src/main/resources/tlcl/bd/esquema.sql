@@ -243,6 +243,34 @@ CREATE TABLE IF NOT EXISTS MENSAJE_AUTORIZADO (
 
 -- Exportación: servicios y catálogos de los generadores
 
+-- Servicios de cada clase de orden (TLCLSvConsultaServicio)
+CREATE TABLE IF NOT EXISTS SERVICIO_ORDEN (
+	claseOrden VARCHAR(3) NOT NULL,
+	codServicio VARCHAR(10) NOT NULL,
+	descripcionBreveServicio VARCHAR(60),
+	descripcionDetalladaServicio VARCHAR(200),
+	PRIMARY KEY (claseOrden, codServicio)
+);
+
+-- Comunas por banco (TLCLSvConsultaListaComunas)
+CREATE TABLE IF NOT EXISTS COMUNA (
+	codBanco VARCHAR(10) NOT NULL,
+	codComuna VARCHAR(10) NOT NULL,
+	desDistrit VARCHAR(60),
+	PRIMARY KEY (codBanco, codComuna)
+);
+
+-- Fechas de emisión, entrega y pago de las órdenes de pago a proveedores AR (TLCLSvFechasOrden)
+CREATE TABLE IF NOT EXISTS FECHAS_ORDEN (
+	codCliente VARCHAR(20) NOT NULL,
+	claseOrden VARCHAR(3) NOT NULL,
+	idOrden VARCHAR(20) NOT NULL,
+	fecEmision VARCHAR(10),
+	fecEntrega VARCHAR(10),
+	fecPago VARCHAR(10),
+	PRIMARY KEY (codCliente, claseOrden, idOrden)
+);
+
 -- Exportación: pagos AR, MX, CL, VE
 
 -- Pagos a proveedores (AR): autorizados, retenciones, comprobantes y sus retenciones
@@ -443,7 +471,6 @@ CREATE TABLE IF NOT EXISTS MOVIMIENTOS_POS (
 	PORCENTAJE_COMISION DECIMAL(7,4) DEFAULT 0 NOT NULL,
 	MONTO_ISLR DECIMAL(15,2) DEFAULT 0 NOT NULL,
 	MONTO_PROPINA DECIMAL(15,2) DEFAULT 0 NOT NULL
-);
 
 -- Web: ficheros, modos de creación, ordenantes
 
