@@ -30,14 +30,14 @@ public class TLCLSvConceptosNoTraducibles extends TLCLSvServicioGenerico {
 	 */
 	public Vector obtenDescripcion(Vector entrada) throws BbvaNGException {
 		Vector salida = new Vector();
-		String sql = "SELECT DES_VALOR_DEC FROM CONCEPTOS_NO_TRADUCIBLES"
-				+ " WHERE COD_BANCO = ? AND COD_CONCEPTO = ? AND VALOR = ?";
+		String sql = "SELECT sDesValorDec FROM CONCEPTOS_NO_TRADUCIBLES"
+				+ " WHERE codBanco = ? AND codConcepto = ? AND valor = ?";
 		try {
 			PreparedStatement ps = getConexion().prepareStatement(sql);
 			try {
 				ps.setObject(1, entrada.elementAt(2));
-				ps.setObject(2, entrada.elementAt(3));
-				ps.setObject(3, entrada.elementAt(4));
+				ps.setString(2, leerCadena(entrada, 3));
+				ps.setString(3, leerCadena(entrada, 4));
 				ResultSet rs = ps.executeQuery();
 				while (rs.next()) {
 					TLCLNeInfConceptosNoTraducibles concepto = new TLCLNeInfConceptosNoTraducibles();

@@ -1,7 +1,5 @@
 package tlcl.servicios.ordenes;
 
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.util.Vector;
 
 import com.grupobbva.ii.sf.base.BbvaARQException;
@@ -37,25 +35,13 @@ public class TLCLSvEstadosBanxico extends TLCLSvServicioGenerico {
 		}
 		Vector salida = new Vector();
 		salida.addElement(RESPUESTA_OK);
-		String sql = "SELECT COD_ESTADO, DESC_ESTADO FROM ESTADOS_BANXICO WHERE COD_TRSC = ?"
-				+ (claseOrden != null ? " AND CLASE_ORDEN = ?" : "") + " ORDER BY NUM_SECUENCIA";
 		try {
-			PreparedStatement ps = getConexion().prepareStatement(sql);
-			try {
-				ps.setString(1, filtro.codTrsc);
-				if (claseOrden != null) {
-					ps.setString(2, claseOrden);
-				}
-				ResultSet rs = ps.executeQuery();
-				while (rs.next()) {
-					TLCLNeInfEstadosBanxico estado = new TLCLNeInfEstadosBanxico();
-					estado.codTrsc = filtro.codTrsc;
-					estado.codEstado = rs.getString(1);
-					estado.descEstado = rs.getString(2);
-					salida.addElement(estado);
-				}
-			} finally {
-				ps.close();
+			if (claseOrden != null) {
+				salida.addAll(consultarLista("SELECT * FROM ESTADOS_BANXICO WHERE codTrsc = ? AND claseOrden = ?"
+						+ " ORDER BY numEstado", new Object[] { filtro.codTrsc, claseOrden }, TLCLNeInfEstadosBanxico.class));
+			} else {
+				salida.addAll(consultarLista("SELECT * FROM ESTADOS_BANXICO WHERE codTrsc = ? ORDER BY claseOrden, numEstado",
+						new Object[] { filtro.codTrsc }, TLCLNeInfEstadosBanxico.class));
 			}
 		} catch (Exception e) {
 			TLCLTrace.trace(8, "TLCLSvEstadosBanxico", "execute", "", e);

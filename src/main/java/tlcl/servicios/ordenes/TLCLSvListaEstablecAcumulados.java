@@ -17,106 +17,74 @@ import tlcl.utilidades.TLCLTrace;
  * (Venezuela). La comisión de una operación es su importe por su porcentaje de comisión.
  * <p>
  * Entrada: código de cliente, clase de orden, orden, "", "", fecha desde, fecha hasta (yyyyMMdd;
- * "" sin límite), campo de ordenación, sentido ("DESC" descendente) y, en executeConsulta,
- * establecimiento y tipo de tarjeta; por último, el usuario.
+ * "" sin límite), campo de ordenación (numEstablecimiento, desEstablecimiento o
+ * totalMontoBrutoEstablec), sentido ("DESC" descendente) y, en executeConsulta, establecimiento y
+ * tipo de tarjeta; por último, el usuario.
  */
 public class TLCLSvListaEstablecAcumulados extends TLCLSvServicioGenerico {
 
-	private static final String[][] ORDENACION = { { "numEstablecimiento", "E.NUM_ESTABLECIMIENTO" },
-			{ "desEstablecimiento", "E.DES_ESTABLECIMIENTO" }, { "totalMontoBrutoEstablec", "TOTAL_MONTO" } };
+	private static final String[] ORDENACION = { "numEstablecimiento", "desEstablecimiento", "totalMontoBrutoEstablec" };
 
 	/**
 	 * @return Vector de TLCLNeInfEstablecimientosDesAcumulados, uno por establecimiento con
 	 *         operaciones en las fechas
 	 */
 	public Vector execute(Vector entrada) throws BbvaNGException {
-		Vector salida = new Vector();
-		String orden = ORDENACION[0][1];
+		String orden = ORDENACION[0];
 		for (int i = 0; i < ORDENACION.length; i++) {
-			if (ORDENACION[i][0].equals(entrada.elementAt(7))) {
-				orden = ORDENACION[i][1];
+			if (ORDENACION[i].equals(leerCadena(entrada, 7))) {
+				orden = ORDENACION[i];
 			}
 		}
-		if ("DESC".equalsIgnoreCase((String) entrada.elementAt(8))) {
+		if ("DESC".equalsIgnoreCase(leerCadena(entrada, 8))) {
 			orden = orden + " DESC";
 		}
-		String sql = "SELECT E.NUM_ESTABLECIMIENTO, E.DES_ESTABLECIMIENTO, E.NUM_CONTRATO,"
-				+ " SUM(M.MONTO_OPERACION) AS TOTAL_MONTO, SUM(M.MONTO_OPERACION * M.PORCENTAJE_COMISION / 100),"
-				+ " SUM(M.MONTO_ISLR) FROM ESTABLECIMIENTOS_POS E JOIN MOVIMIENTOS_POS M"
-				+ " ON M.CODIGO_CLIENTE = E.CODIGO_CLIENTE AND M.NUM_ESTABLECIMIENTO = E.NUM_ESTABLECIMIENTO"
-				+ " WHERE E.CODIGO_CLIENTE = ? AND M.FECHA_TRANSACCION BETWEEN ? AND ?"
-				+ " GROUP BY E.NUM_ESTABLECIMIENTO, E.DES_ESTABLECIMIENTO, E.NUM_CONTRATO ORDER BY " + orden;
 		try {
-			PreparedStatement ps = getConexion().prepareStatement(sql);
-			try {
-				ps.setObject(1, entrada.elementAt(0));
-				ps.setDate(2, TLCLSvListaMovimientosPos.fecha((String) entrada.elementAt(5), "19000101"));
-				ps.setDate(3, TLCLSvListaMovimientosPos.fecha((String) entrada.elementAt(6), "99991231"));
-				ResultSet rs = ps.executeQuery();
-				while (rs.next()) {
-					TLCLNeInfEstablecimientosDesAcumulados establec = new TLCLNeInfEstablecimientosDesAcumulados();
-					establec.numEstablecimiento = rs.getString(1);
-					establec.desEstablecimiento = rs.getString(2);
-					establec.numContrato = rs.getString(3);
-					establec.totalMontoBrutoEstablec = rs.getDouble(4);
-					establec.totalComisionEstablec = rs.getDouble(5);
-					establec.totalIslrEstablec = rs.getDouble(6);
-					salida.addElement(establec);
-				}
-			} finally {
-				ps.close();
-			}
+			return consultarLista("SELECT E.numEstablecimiento, E.desEstablecimiento, E.numContrato,"
+					+ " SUM(M.montoOperacion) AS totalMontoBrutoEstablec,"
+					+ " SUM(M.montoOperacion * M.porcentajeComision / 100) AS totalComisionEstablec,"
+					+ " SUM(M.montoIslr) AS totalIslrEstablec FROM ESTABLECIMIENTOS_POS E JOIN MOVIMIENTOS_POS M"
+					+ " ON M.codCliente = E.codCliente AND M.numEstablecimiento = E.numEstablecimiento"
+					+ " WHERE E.codCliente = ? AND M.fechaTransaccion BETWEEN ? AND ?"
+					+ " GROUP BY E.numEstablecimiento, E.desEstablecimiento, E.numContrato ORDER BY " + orden,
+					new Object[] { leerCadena(entrada, 0), TLCLSvListaMovimientosPos.fecha(leerCadena(entrada, 5), "19000101"),
+							TLCLSvListaMovimientosPos.fecha(leerCadena(entrada, 6), "99991231") },
+					TLCLNeInfEstablecimientosDesAcumulados.class);
 		} catch (Exception e) {
 			TLCLTrace.trace(8, "TLCLSvListaEstablecAcumulados", "execute", "", e);
 			throw BbvaARQException.tipificarExcepcion("GGE9900001", e);
 		}
-		return salida;
 	}
 
 	/**
 	 * @return Vector con el TLCLNeInfTotEstablecDesAcumulados del establecimiento: todas sus
-	 *         operaciones de las fechas, por tipo de tarjeta (CR, DB, PV) y banco emisor (S propio,
-	 *         N otros); vacío si el establecimiento no existe
+	 *         operaciones de las fechas, por tipo de tarjeta (CR, DB, PV) y tarjeta propia (S) o de
+	 *         otros bancos; vacío si el establecimiento no existe
 	 */
 	public Vector executeConsulta(Vector entrada) throws BbvaNGException {
-		Vector salida = new Vector();
 		try {
-			PreparedStatement ps = getConexion().prepareStatement("SELECT NUM_ESTABLECIMIENTO, DES_ESTABLECIMIENTO,"
-					+ " NUM_CONTRATO, CTA_ABONO_TARJETA_CREDITO FROM ESTABLECIMIENTOS_POS"
-					+ " WHERE CODIGO_CLIENTE = ? AND NUM_ESTABLECIMIENTO = ?");
-			try {
-				ps.setObject(1, entrada.elementAt(0));
-				ps.setObject(2, entrada.elementAt(9));
-				ResultSet rs = ps.executeQuery();
-				if (!rs.next()) {
-					return salida;
-				}
-				TLCLNeInfTotEstablecDesAcumulados tot = new TLCLNeInfTotEstablecDesAcumulados();
-				tot.numEstablecimiento = rs.getString(1);
-				tot.desEstablecimiento = rs.getString(2);
-				tot.numContrato = rs.getString(3);
-				tot.ctaAbonoTarjetaCredito = rs.getString(4);
-				salida.addElement(tot);
-			} finally {
-				ps.close();
+			Vector salida = consultarLista("SELECT * FROM ESTABLECIMIENTOS_POS WHERE codCliente = ? AND numEstablecimiento = ?",
+					new Object[] { leerCadena(entrada, 0), leerCadena(entrada, 9) }, TLCLNeInfTotEstablecDesAcumulados.class);
+			if (salida.isEmpty()) {
+				return salida;
 			}
 			TLCLNeInfTotEstablecDesAcumulados tot = (TLCLNeInfTotEstablecDesAcumulados) salida.elementAt(0);
-			ps = getConexion().prepareStatement("SELECT TIPO_TARJETA, XTI_PROVINCIAL, MONTO_OPERACION,"
-					+ " MONTO_OPERACION * PORCENTAJE_COMISION / 100, MONTO_ISLR FROM MOVIMIENTOS_POS"
-					+ " WHERE CODIGO_CLIENTE = ? AND NUM_ESTABLECIMIENTO = ? AND FECHA_TRANSACCION BETWEEN ? AND ?");
+			PreparedStatement ps = getConexion().prepareStatement("SELECT tipoTarjeta, propia, montoOperacion,"
+					+ " montoOperacion * porcentajeComision / 100, montoIslr FROM MOVIMIENTOS_POS"
+					+ " WHERE codCliente = ? AND numEstablecimiento = ? AND fechaTransaccion BETWEEN ? AND ?");
 			try {
-				ps.setObject(1, entrada.elementAt(0));
-				ps.setObject(2, entrada.elementAt(9));
-				ps.setDate(3, TLCLSvListaMovimientosPos.fecha((String) entrada.elementAt(5), "19000101"));
-				ps.setDate(4, TLCLSvListaMovimientosPos.fecha((String) entrada.elementAt(6), "99991231"));
+				ps.setString(1, leerCadena(entrada, 0));
+				ps.setString(2, leerCadena(entrada, 9));
+				ps.setDate(3, TLCLSvListaMovimientosPos.fecha(leerCadena(entrada, 5), "19000101"));
+				ps.setDate(4, TLCLSvListaMovimientosPos.fecha(leerCadena(entrada, 6), "99991231"));
 				ResultSet rs = ps.executeQuery();
 				while (rs.next()) {
 					String tipo = rs.getString(1);
-					boolean propio = "S".equals(rs.getString(2));
+					boolean propia = "S".equals(rs.getString(2));
 					double monto = rs.getDouble(3);
 					double comision = rs.getDouble(4);
 					tot.totalIslrEstablec += rs.getDouble(5);
-					if ("CR".equals(tipo) && propio) {
+					if ("CR".equals(tipo) && propia) {
 						tot.totalTransacProvinCredito++;
 						tot.totalMontoProvincialCredito += monto;
 						tot.comisionProvincialCredito += comision;
@@ -124,7 +92,7 @@ public class TLCLSvListaEstablecAcumulados extends TLCLSvServicioGenerico {
 						tot.totalTransacOtrosBancosCredito++;
 						tot.totalMontoOtrosBancosCredito += monto;
 						tot.comisionOtrosBancosCredito += comision;
-					} else if ("DB".equals(tipo) && propio) {
+					} else if ("DB".equals(tipo) && propia) {
 						tot.totalTransacProvinDebito++;
 						tot.totalMontoProvincialDebito += monto;
 						tot.comisionProvincialDebito += comision;
@@ -132,7 +100,7 @@ public class TLCLSvListaEstablecAcumulados extends TLCLSvServicioGenerico {
 						tot.totalTransacOtrosBancosDebito++;
 						tot.totalMontoOtrosBancosDebito += monto;
 						tot.comisionOtrosBancosDebito += comision;
-					} else if ("PV".equals(tipo) && propio) {
+					} else if ("PV".equals(tipo) && propia) {
 						tot.totalTransacProvinProvimillas++;
 						tot.totalMontoProvincialProvimillas += monto;
 						tot.comisionProvincialProvimillas += comision;
@@ -145,10 +113,10 @@ public class TLCLSvListaEstablecAcumulados extends TLCLSvServicioGenerico {
 			} finally {
 				ps.close();
 			}
+			return salida;
 		} catch (Exception e) {
 			TLCLTrace.trace(8, "TLCLSvListaEstablecAcumulados", "executeConsulta", "", e);
 			throw BbvaARQException.tipificarExcepcion("GGE9900001", e);
 		}
-		return salida;
 	}
 }

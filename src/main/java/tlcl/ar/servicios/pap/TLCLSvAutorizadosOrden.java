@@ -1,7 +1,5 @@
 package tlcl.ar.servicios.pap;
 
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.util.Vector;
 
 import com.grupobbva.ii.sf.base.BbvaARQException;
@@ -19,34 +17,17 @@ public class TLCLSvAutorizadosOrden extends TLCLSvServicioGenerico {
 	/**
 	 * @param entrada código de cliente, clase de orden, orden, detalle, código de origen y código
 	 *            de destino
-	 * @return Vector de TLCLNeInfAutorizadosOrden, por nombre
+	 * @return Vector de TLCLNeInfAutorizadosOrden, en su orden
 	 */
 	public Vector execute(Vector entrada) throws BbvaNGException {
-		Vector salida = new Vector();
-		String sql = "SELECT DES_AUTORIZADO, TIPO_DOCUMENTO, NUM_DOCUMENTO FROM AUTORIZADOS_ORDEN"
-				+ " WHERE CODIGO_CLIENTE = ? AND CLASE_ORDEN = ? AND ID_ORDEN = ? AND ID_DETALLE = ?"
-				+ " AND COD_ORIGEN = ? AND COD_DESTINO = ? ORDER BY DES_AUTORIZADO";
 		try {
-			PreparedStatement ps = getConexion().prepareStatement(sql);
-			try {
-				for (int i = 0; i < 6; i++) {
-					ps.setObject(i + 1, entrada.elementAt(i));
-				}
-				ResultSet rs = ps.executeQuery();
-				while (rs.next()) {
-					TLCLNeInfAutorizadosOrden autorizado = new TLCLNeInfAutorizadosOrden();
-					autorizado.desAutorizado = rs.getString(1);
-					autorizado.tipoDocumento = rs.getString(2);
-					autorizado.numDocumento = rs.getString(3);
-					salida.addElement(autorizado);
-				}
-			} finally {
-				ps.close();
-			}
+			return consultarLista("SELECT * FROM AUTORIZADOS_ORDEN WHERE codCliente = ? AND claseOrden = ? AND idOrden = ?"
+					+ " AND idDetalle = ? AND codOrigen = ? AND codDestino = ? ORDER BY numAutorizado",
+					new Object[] { leerCadena(entrada, 0), leerCadena(entrada, 1), leerCadena(entrada, 2), leerCadena(entrada, 3),
+							leerCadena(entrada, 4), leerCadena(entrada, 5) }, TLCLNeInfAutorizadosOrden.class);
 		} catch (Exception e) {
 			TLCLTrace.trace(8, "TLCLSvAutorizadosOrden", "execute", "", e);
 			throw BbvaARQException.tipificarExcepcion("GGE9900001", e);
 		}
-		return salida;
 	}
 }

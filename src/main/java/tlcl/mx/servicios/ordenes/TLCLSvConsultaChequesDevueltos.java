@@ -1,9 +1,5 @@
 package tlcl.mx.servicios.ordenes;
 
-import java.lang.reflect.Field;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
-import java.sql.ResultSetMetaData;
 import java.util.Vector;
 
 import com.grupobbva.ii.sf.base.BbvaARQException;
@@ -15,8 +11,7 @@ import tlcl.servicios.TLCLSvServicioGenerico;
 import tlcl.utilidades.TLCLTrace;
 
 /**
- * Consulta los ficheros de cheques devueltos (México): su cabecera y sus cheques. Las columnas de
- * las tablas llevan el nombre de los campos de los modelos.
+ * Consulta los ficheros de cheques devueltos (México): su cabecera y sus cheques.
  */
 public class TLCLSvConsultaChequesDevueltos extends TLCLSvServicioGenerico {
 
@@ -33,27 +28,16 @@ public class TLCLSvConsultaChequesDevueltos extends TLCLSvServicioGenerico {
 	 * @return Vector de TLCLNeInfDetalleChequesDevueltos
 	 */
 	public Vector obtenerOrdenesFichero(Vector entrada) throws BbvaNGException {
-		Vector salida = new Vector();
 		try {
 			// El campo de ordenación ha de ser un campo del modelo (getField falla si no).
-			String orden = TLCLNeInfDetalleChequesDevueltos.class.getField((String) entrada.elementAt(4)).getName();
-			PreparedStatement ps = getConexion().prepareStatement("SELECT * FROM DETALLE_CHEQUES_DEVUELTOS"
-					+ " WHERE CODIGO_CLIENTE = ? AND CLASE_ORDEN = ? AND ID_ORDEN = ? ORDER BY " + orden);
-			try {
-				ResultSet rs = consultar(ps, entrada);
-				while (rs.next()) {
-					TLCLNeInfDetalleChequesDevueltos cheque = new TLCLNeInfDetalleChequesDevueltos();
-					rellenar(cheque, rs);
-					salida.addElement(cheque);
-				}
-			} finally {
-				ps.close();
-			}
+			String orden = TLCLNeInfDetalleChequesDevueltos.class.getField(leerCadena(entrada, 4)).getName();
+			return consultarLista("SELECT * FROM DETALLE_CHEQUES_DEVUELTOS WHERE codCliente = ? AND claseOrden = ?"
+					+ " AND idOrden = ? ORDER BY " + orden + ", COD_DETALLED", claves(entrada),
+					TLCLNeInfDetalleChequesDevueltos.class);
 		} catch (Exception e) {
 			TLCLTrace.trace(8, "TLCLSvConsultaChequesDevueltos", "obtenerOrdenesFichero", "", e);
 			throw BbvaARQException.tipificarExcepcion("GGE9900001", e);
 		}
-		return salida;
 	}
 
 	/**
@@ -62,55 +46,21 @@ public class TLCLSvConsultaChequesDevueltos extends TLCLSvServicioGenerico {
 	 * @return la cabecera del fichero; GGE9900009 si no existe
 	 */
 	public TLCLNeInfCabeceraChequesDevueltos obtenerCabeceraCheque(Vector entrada) throws BbvaNGException {
-		TLCLNeInfCabeceraChequesDevueltos cabecera = null;
+		Vector cabecera;
 		try {
-			PreparedStatement ps = getConexion().prepareStatement("SELECT * FROM CABECERA_CHEQUES_DEVUELTOS"
-					+ " WHERE CODIGO_CLIENTE = ? AND CLASE_ORDEN = ? AND ID_ORDEN = ?");
-			try {
-				ResultSet rs = consultar(ps, entrada);
-				if (rs.next()) {
-					cabecera = new TLCLNeInfCabeceraChequesDevueltos();
-					rellenar(cabecera, rs);
-				}
-			} finally {
-				ps.close();
-			}
+			cabecera = consultarLista("SELECT * FROM CABECERA_CHEQUES_DEVUELTOS WHERE codCliente = ? AND claseOrden = ?"
+					+ " AND idOrden = ?", claves(entrada), TLCLNeInfCabeceraChequesDevueltos.class);
 		} catch (Exception e) {
 			TLCLTrace.trace(8, "TLCLSvConsultaChequesDevueltos", "obtenerCabeceraCheque", "", e);
 			throw BbvaARQException.tipificarExcepcion("GGE9900001", e);
 		}
-		if (cabecera == null) {
+		if (cabecera.isEmpty()) {
 			throw new BbvaNGException("GGE9900009", "99", null, null);
 		}
-		return cabecera;
+		return (TLCLNeInfCabeceraChequesDevueltos) cabecera.elementAt(0);
 	}
 
-	private ResultSet consultar(PreparedStatement ps, Vector entrada) throws Exception {
-		ps.setObject(1, entrada.elementAt(0));
-		ps.setObject(2, entrada.elementAt(1));
-		ps.setObject(3, entrada.elementAt(2));
-		return ps.executeQuery();
-	}
-
-	/**
-	 * Copia cada columna al campo público del mismo nombre, si lo hay.
-	 */
-	private void rellenar(Object modelo, ResultSet rs) throws Exception {
-		ResultSetMetaData md = rs.getMetaData();
-		for (int i = 1; i <= md.getColumnCount(); i++) {
-			Field campo;
-			try {
-				campo = modelo.getClass().getField(md.getColumnLabel(i));
-			} catch (NoSuchFieldException e) {
-				continue;
-			}
-			if (campo.getType() == int.class) {
-				campo.setInt(modelo, rs.getInt(i));
-			} else if (campo.getType() == double.class) {
-				campo.setDouble(modelo, rs.getDouble(i));
-			} else {
-				campo.set(modelo, rs.getString(i));
-			}
-		}
+	private static Object[] claves(Vector entrada) {
+		return new Object[] { leerCadena(entrada, 0), leerCadena(entrada, 1), leerCadena(entrada, 2) };
 	}
 }
