@@ -14,7 +14,6 @@
 		<xsl:param name="titulo"/>
 		<html>
 			<head>
-				<meta http-equiv="Content-Type" content="text/html; charset=ISO-8859-1"/>
 				<title><xsl:value-of select="$titulo"/></title>
 			</head>
 			<body>
