@@ -183,4 +183,111 @@ class TLCLOnGeneradoresPagosTest {
 		}
 		assertTrue(resumen.indexOf("5222") < resumen.indexOf("4111") && !resumen.contains("6333"), resumen);
 	}
+
+	/** Orden de pago a proveedores AR finalizada: un proveedor con retenciones, autorizado y comprobantes. */
+	private void bdPap(String nombre) throws Exception {
+		bd(nombre, "INSERT INTO TTLBHCAB (codCliente, claseOrden, idOrden, codEstado, idOrigen, descOrigen, codDivisa,"
+				+ " formPago, cuenta, numeroOrdenes, nombreFichero, fechProceso, referencia, sumImportes) VALUES ('C1',"
+				+ " 'PAP', '7', '002', 'E01', 'Empresa AR', 'ARS', 'TRA', '0017-1', 1, 'PAP07', '20260315', 'R7', 1000)",
+				"INSERT INTO FECHAS_ORDEN VALUES ('C1', 'PAP', '7', '20260310', '20260312', '20260315')",
+				"INSERT INTO DETALLE_ORDEN (idDetalle, codCliente, claseOrden, idOrden, importe, codFactura,"
+						+ " fechaExpedicion, fecFactura, codOrigen) VALUES (1, 'C1', 'PAP', '7', 1000, 'F1', '20260312',"
+						+ " '20260315', 'E01')",
+				"INSERT INTO DESTINO_ORDEN (idDetalle, codDestino, descDestino, oficinaBancoDestino, tipoDocumento,"
+						+ " nifDestino, codBanco, codSucurent, cuentaDestino, codComuna, domiDestino1, plaza, domiDestino3,"
+						+ " eMail, codProvincia) VALUES (1, 'P1', 'Proveedor Uno', '0123', 'CUIT', '30-1', '0017', '0123',"
+						+ " '1234567', '30', 'Mitre|123|A|4', 'CABA', '1000', 'p@x.ar', 1)",
+				"INSERT INTO RETENCIONES_ORDEN VALUES ('C1', 'PAP', '7', 1, 'GA', 'CG-1', 'RG830', 12.5)",
+				"INSERT INTO AUTORIZADOS_ORDEN VALUES ('C1', 'PAP', '7', 1, 'E01', 'P1', 1, 'Juan Autorizado', 'DNI', '20111')",
+				"INSERT INTO DETALLE_COMPROBANTE VALUES ('CI1', 'C1', 'PAP', '7', 1, '20260301', 'Factura A', '+', 'FA-1',"
+						+ " 'FAC', NULL, '1', '0', 800)",
+				"INSERT INTO DETALLE_COMPROBANTE VALUES ('CI2', 'C1', 'PAP', '7', 1, '20260302', 'Factura B', '+', 'FB-2',"
+						+ " 'FAC', 'GA', '0', '1', 200)",
+				"INSERT INTO RETENCIONES_COMPROBANTE (codCompInt, numRetencion, tipoRetencion, alicuotaIVAFac,"
+						+ " alicuotaIVARet, importeIVAFac, importeIVARet) VALUES ('CI1', 1, 'IV', '21', '10.5', 168, 16.8)",
+				"INSERT INTO RETENCIONES_COMPROBANTE (codCompInt, numRetencion, tipoRetencion, numCertificado,"
+						+ " numIngresosBrutos, baseImponible, alicuota1, importe1, codProvincia) VALUES ('CI1', 2, 'IB',"
+						+ " 'CIB-1', 'IB-99', 800, '3', 24, 2)",
+				"INSERT INTO RETENCIONES_COMPROBANTE (codCompInt, numRetencion, tipoRetencion, numCertificado,"
+						+ " codRetencion, importe1, codProvincia) VALUES ('CI2', 1, 'ES', 'CES-1', 'SUSS', 4, 1)");
+	}
+
+	@Test
+	void papArEscribeProveedorConCbuRetencionesAutorizadosYComprobantes() throws Exception {
+		bdPap("papAr");
+		Hashtable datos = datos("PAP", "pap.txt");
+		datos.put("PaisISOAsunto", "AR");
+
+		String texto = generar("ORD_PAP_AR", datos);
+
+		assertTrue(texto.startsWith("cabecera;E01;Empresa AR;ARS;1000.00;TRA;0017-1;1;PAP07;20260315;20260310;20260312;"
+				+ "20260315\n"), texto);
+		// Cuenta de 7 cifras: CBU de banco, sucursal y dígitos de control; domicilio partido por '|'.
+		assertTrue(texto.contains("\ncabdetalle;P1;Proveedor Uno;0123;20260312;20260315;CUIT;30-1;Proveedor Uno;0017;"
+				+ "0170123030000012345675;Mitre;123;A;4;CABA;1000;1;p@x.ar;F1;1000.00;CG-1;RG830;12.50;;;"
+				+ "Juan Autorizado;DNI;20111;;;;;;\n"), texto);
+		assertTrue(texto.contains("\nretencion40;20260302;Factura B;+;FB-2;FAC;200.00;GA;;0.00;;0.00\n")
+				&& texto.contains("\nretencion40;20260301;Factura A;+;FA-1;FAC;800.00;;21;168.00;10.5;16.80\n")
+				&& texto.contains("\nretencion60;CIB-1;2;IB-99\nretencion70;20260301;Factura A;+;FAC;FA-1;800.00;800.00;3;24.00")
+				&& texto.contains("\nretencion80;20260302;Factura B;+;FAC;FB-2;200.00;0.00;;4.00;;0.00;;0.00;;1;SUSS;CES-1\n")
+				&& texto.endsWith("\ntotales;1000.00\n"), texto);
+	}
+
+	@Test
+	void papArImpresionListaComprobantesConSusImpuestos() throws Exception {
+		bdPap("papArImpresion");
+		Hashtable datos = datos("PAP", "pap.html");
+		datos.put("PaisISOAsunto", "AR");
+		datos.put("formatoFecha", "DDMMAAAA");
+		datos.put("formatoImporte", "#.###,##");
+		datos.put("esNominasCiegas", "N");
+
+		String html = generar("IMP_ORDENES_PAP_AR", datos);
+
+		for (String valor : new String[] { "Juan Autorizado", "1234567", "FA-1", "10.5", "16.80",
+				"24,00", "SUSS", "4,00", "1.000,00" }) {
+			assertTrue(html.contains("<td>" + valor + "</td>"), valor);
+		}
+	}
+
+	@Test
+	void mxInterComprobanteDetalladoConEstadosBanxicoYExcelResumido() throws Exception {
+		bd("mxInter", "INSERT INTO ESTADOS_BANXICO VALUES ('01', 'TEO', 2, 'LIQ', 'Liquidada')",
+				"INSERT INTO ESTADOS_BANXICO VALUES ('01', 'TEO', 1, 'ENV', 'Enviada')",
+				"INSERT INTO ESTADOS_BANXICO VALUES ('01', 'TRO', 1, 'OTR', 'Otra clase')");
+		Vector orden = new Vector();
+		for (int i = 0; i < 17; i++) {
+			orden.add("V" + i);
+		}
+		Vector horas = new Vector();
+		horas.add("10:01");
+		horas.add("10:05");
+		orden.add(horas);
+		orden.add("00");
+		orden.add("Sin devolución");
+		Vector ordenes = new Vector();
+		ordenes.add(orden);
+		Hashtable parametros = new Hashtable();
+		parametros.put("tipoComprobante", "DET");
+		parametros.put("tipoOperacion", "01");
+		parametros.put("tipoServicio", "CONS");
+		parametros.put("refCodClieCash", "0074C1");
+		parametros.put("nombreEmpresa", "Empresa MX");
+		parametros.put("datosComprobante", ordenes);
+		Vector adicionales = new Vector();
+		adicionales.add(parametros);
+		Hashtable datos = datos("TEO", "comprobante.html");
+		datos.put("parametrosAdicionales", adicionales);
+		datos.put("esNominasCiegas", "N");
+
+		String html = generar("IMP_ONLINE_MX_INTER", datos);
+
+		assertTrue(html.indexOf("<td>Enviada</td>") < html.indexOf("<td>Liquidada</td>") && html.contains("<td>10:05</td>")
+				&& !html.contains("Otra clase") && html.contains("<td>V14</td>"), html);
+
+		parametros.put("tipoComprobante", "EXC");
+		Hashtable salida = TLCLOnExportadoresFactory.getInstance("IMP_ONLINE_MX_INTER",
+				"tlcl/exportacion/TLCLCfgExportacion.xml").generarFichero(datos);
+		assertTrue(((String) salida.get("FicheroGenerado")).endsWith("comprobante.xls"));
+	}
 }
