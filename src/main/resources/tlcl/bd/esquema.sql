@@ -329,6 +329,214 @@ CREATE TABLE IF NOT EXISTS FECHAS_ORDEN (
 	PRIMARY KEY (codCliente, claseOrden, idOrden)
 );
 
+-- Exportación: pagos AR, MX, CL, VE
+
+-- Pagos a proveedores (AR): autorizados, retenciones, comprobantes y sus retenciones
+CREATE TABLE IF NOT EXISTS AUTORIZADOS_ORDEN (
+	codCliente VARCHAR(20) NOT NULL,
+	claseOrden VARCHAR(3) NOT NULL,
+	idOrden VARCHAR(20) NOT NULL,
+	idDetalle INT NOT NULL,
+	codOrigen VARCHAR(20) DEFAULT '',
+	codDestino VARCHAR(20) DEFAULT '',
+	numAutorizado INT NOT NULL,
+	desAutorizado VARCHAR(100) DEFAULT '',
+	tipoDocumento VARCHAR(10) DEFAULT '',
+	numDocumento VARCHAR(20) DEFAULT '',
+	PRIMARY KEY (codCliente, claseOrden, idOrden, idDetalle, numAutorizado)
+);
+
+CREATE TABLE IF NOT EXISTS RETENCIONES_ORDEN (
+	codCliente VARCHAR(20) NOT NULL,
+	claseOrden VARCHAR(3) NOT NULL,
+	idOrden VARCHAR(20) NOT NULL,
+	idDetalle INT NOT NULL,
+	tipoRetencion VARCHAR(2) NOT NULL,
+	numCertificado VARCHAR(20) DEFAULT '',
+	regimenImpuesto VARCHAR(20) DEFAULT '',
+	importeRetencion DECIMAL(17,2) DEFAULT 0,
+	PRIMARY KEY (codCliente, claseOrden, idOrden, idDetalle, tipoRetencion)
+);
+
+CREATE TABLE IF NOT EXISTS DETALLE_COMPROBANTE (
+	codCompInt VARCHAR(20) NOT NULL PRIMARY KEY,
+	codCliente VARCHAR(20) NOT NULL,
+	claseOrden VARCHAR(3) NOT NULL,
+	idOrden VARCHAR(20) NOT NULL,
+	idDetalle INT NOT NULL,
+	fecComprobante VARCHAR(10) DEFAULT '',
+	desComprobante VARCHAR(100) DEFAULT '',
+	signo VARCHAR(1) DEFAULT '',
+	codComprobante VARCHAR(20) DEFAULT '',
+	tipoComprobante VARCHAR(10) DEFAULT '',
+	flagIVAGanancias VARCHAR(2),
+	flagImpBruto VARCHAR(1) DEFAULT '0',
+	flagImpEspecial VARCHAR(1) DEFAULT '0',
+	impComprobante DECIMAL(17,2) DEFAULT 0
+);
+
+-- tipoRetencion: IV (IVA), IB (ingresos brutos), ES (especial)
+CREATE TABLE IF NOT EXISTS RETENCIONES_COMPROBANTE (
+	codCompInt VARCHAR(20) NOT NULL,
+	numRetencion INT NOT NULL,
+	tipoRetencion VARCHAR(2) NOT NULL,
+	alicuotaIVAFac VARCHAR(10) DEFAULT '',
+	alicuotaIVARet VARCHAR(10) DEFAULT '',
+	numCertificado VARCHAR(20) DEFAULT '',
+	numIngresosBrutos VARCHAR(20) DEFAULT '',
+	alicuota1 VARCHAR(10) DEFAULT '',
+	alicuota2 VARCHAR(10) DEFAULT '',
+	alicuota3 VARCHAR(10) DEFAULT '',
+	numMatricula VARCHAR(20) DEFAULT '',
+	codRetencion VARCHAR(10) DEFAULT '',
+	importeIVAFac DECIMAL(17,2) DEFAULT 0,
+	importeIVARet DECIMAL(17,2) DEFAULT 0,
+	baseImponible DECIMAL(17,2) DEFAULT 0,
+	importe1 DECIMAL(17,2) DEFAULT 0,
+	importe2 DECIMAL(17,2) DEFAULT 0,
+	importe3 DECIMAL(17,2) DEFAULT 0,
+	codProvincia INT DEFAULT 0,
+	PRIMARY KEY (codCompInt, numRetencion)
+);
+
+-- Cheques devueltos (MX)
+CREATE TABLE IF NOT EXISTS CABECERA_CHEQUES_DEVUELTOS (
+	codCliente VARCHAR(20) NOT NULL,
+	claseOrden VARCHAR(3) NOT NULL,
+	idOrden VARCHAR(20) NOT NULL,
+	COD_IDDEVCHE VARCHAR(20) DEFAULT '',
+	COD_CONVENIO VARCHAR(20) DEFAULT '',
+	FEC_CREACION VARCHAR(10) DEFAULT '',
+	DES_ENCABEZA VARCHAR(100) DEFAULT '',
+	COD_DIISOALF VARCHAR(3) DEFAULT '',
+	NOM_CLIENTED VARCHAR(100) DEFAULT '',
+	DES_NOMFICH VARCHAR(100) DEFAULT '',
+	QTY_TOTIMPOR DECIMAL(17,2) DEFAULT 0,
+	QNU_TOTREGIS INT DEFAULT 0,
+	PRIMARY KEY (codCliente, claseOrden, idOrden)
+);
+
+CREATE TABLE IF NOT EXISTS DETALLE_CHEQUES_DEVUELTOS (
+	codCliente VARCHAR(20) NOT NULL,
+	claseOrden VARCHAR(3) NOT NULL,
+	idOrden VARCHAR(20) NOT NULL,
+	COD_DETALLED INT NOT NULL,
+	COD_PLZDEPOS INT DEFAULT 0,
+	COD_SUCDEPOS INT DEFAULT 0,
+	FEC_DEPOSITO VARCHAR(10) DEFAULT '',
+	DES_REFERENC VARCHAR(40) DEFAULT '',
+	DES_CONCEPTO VARCHAR(100) DEFAULT '',
+	NOM_GUIACIEA VARCHAR(40) DEFAULT '',
+	DES_NCHEQUED INT DEFAULT 0,
+	IMP_CHEQUEDE DECIMAL(17,2) DEFAULT 0,
+	COD_ORIDOCDV INT DEFAULT 0,
+	COD_BANCOEMI INT DEFAULT 0,
+	DES_NUMCUENA INT DEFAULT 0,
+	COD_DIVCUENA VARCHAR(3) DEFAULT '',
+	COD_OFICUENA INT DEFAULT 0,
+	COD_PLZCUENA INT DEFAULT 0,
+	FEC_CARGODEV VARCHAR(10) DEFAULT '',
+	DES_NUMCUENC INT DEFAULT 0,
+	COD_DIVCUENC VARCHAR(3) DEFAULT '',
+	COD_OFICUENC INT DEFAULT 0,
+	COD_PLZCUENC INT DEFAULT 0,
+	IMP_CARGODEV DECIMAL(17,2) DEFAULT 0,
+	XSN_CARGODEV INT DEFAULT 0,
+	FEC_CAPTURAD VARCHAR(10) DEFAULT '',
+	IMP_COMISION DECIMAL(17,2) DEFAULT 0,
+	IMP_IVACOMDE DECIMAL(17,2) DEFAULT 0,
+	COD_OFICINAE INT DEFAULT 0,
+	COD_PLAZAENT INT DEFAULT 0,
+	FEC_ENTREGAC VARCHAR(10) DEFAULT '',
+	FEC_RECEPOFI VARCHAR(10) DEFAULT '',
+	COD_ESTADOCH VARCHAR(3) DEFAULT '',
+	NOM_RECEPTCH VARCHAR(100) DEFAULT '',
+	COD_MOTIVDEV VARCHAR(3) DEFAULT '',
+	DES_MOTIVDEV VARCHAR(100) DEFAULT '',
+	DES_FICHEROH VARCHAR(100) DEFAULT '',
+	PRIMARY KEY (codCliente, claseOrden, idOrden, COD_DETALLED)
+);
+
+-- Registros de los ficheros de confección (alta masiva), por idOrigen de la cabecera
+CREATE TABLE IF NOT EXISTS DETALLE_FICHERO_CONFECCION (
+	codigoCliente VARCHAR(20) NOT NULL,
+	claseOrden VARCHAR(3) NOT NULL,
+	idOrden VARCHAR(20) NOT NULL,
+	idOrigen VARCHAR(20) NOT NULL,
+	numRegistro INT NOT NULL,
+	desDocident VARCHAR(20) DEFAULT '',
+	nombre VARCHAR(60) DEFAULT '',
+	apellidoPaterno VARCHAR(40) DEFAULT '',
+	apellidoMaterno VARCHAR(40) DEFAULT '',
+	xtiClaseAsu VARCHAR(10) DEFAULT '',
+	codClientIn VARCHAR(20) DEFAULT '',
+	desCuenta VARCHAR(30) DEFAULT '',
+	desUbicacion VARCHAR(100) DEFAULT '',
+	claveEmpleado VARCHAR(20) DEFAULT '',
+	calle VARCHAR(60) DEFAULT '',
+	colonia VARCHAR(60) DEFAULT '',
+	municipio VARCHAR(60) DEFAULT '',
+	poblacion VARCHAR(60) DEFAULT '',
+	codComuna VARCHAR(10) DEFAULT '',
+	codCiudad INT DEFAULT 0,
+	ejecutivoAsignado VARCHAR(20) DEFAULT '',
+	codSucuCrea VARCHAR(10) DEFAULT '',
+	PRIMARY KEY (codigoCliente, claseOrden, idOrden, idOrigen, numRegistro)
+);
+
+-- Estados Banxico de las operaciones interbancarias (MX), por tipo de operación y clase (TEO, TRO)
+CREATE TABLE IF NOT EXISTS ESTADOS_BANXICO (
+	codTrsc VARCHAR(2) NOT NULL,
+	claseOrden VARCHAR(3) NOT NULL,
+	numEstado INT NOT NULL,
+	codEstado VARCHAR(10) NOT NULL,
+	descEstado VARCHAR(100) DEFAULT '',
+	PRIMARY KEY (codTrsc, claseOrden, numEstado)
+);
+
+-- Descripciones de los valores de los conceptos no traducibles (INDDIR1, INDDIR2...), por banco
+CREATE TABLE IF NOT EXISTS CONCEPTOS_NO_TRADUCIBLES (
+	codBanco INT NOT NULL,
+	codConcepto VARCHAR(10) NOT NULL,
+	valor VARCHAR(60) NOT NULL,
+	sDesValorDec VARCHAR(100) DEFAULT '',
+	PRIMARY KEY (codBanco, codConcepto, valor)
+);
+
+-- Puntos de venta (VE): comercios y establecimientos de cada cliente, y sus operaciones
+CREATE TABLE IF NOT EXISTS COMERCIOS (
+	codCliente VARCHAR(20) NOT NULL,
+	codComercio VARCHAR(20) NOT NULL,
+	desComercio VARCHAR(100) DEFAULT '',
+	PRIMARY KEY (codCliente, codComercio)
+);
+
+CREATE TABLE IF NOT EXISTS ESTABLECIMIENTOS_POS (
+	codCliente VARCHAR(20) NOT NULL,
+	numEstablecimiento VARCHAR(20) NOT NULL,
+	desEstablecimiento VARCHAR(100) DEFAULT '',
+	numContrato VARCHAR(20) DEFAULT '',
+	ctaAbonoTarjetaCredito VARCHAR(30) DEFAULT '',
+	PRIMARY KEY (codCliente, numEstablecimiento)
+);
+
+-- tipoTarjeta: CR crédito, DB débito, PV Provimillas; propia: S tarjeta del banco, N de otros bancos
+CREATE TABLE IF NOT EXISTS MOVIMIENTOS_POS (
+	codCliente VARCHAR(20) NOT NULL,
+	numEstablecimiento VARCHAR(20) NOT NULL,
+	fechaTransaccion DATE NOT NULL,
+	horaTransaccion VARCHAR(8) DEFAULT '',
+	numTarjeta VARCHAR(20) DEFAULT '',
+	autorizacion VARCHAR(20) DEFAULT '',
+	serialPos VARCHAR(20) DEFAULT '',
+	tipoTarjeta VARCHAR(2) NOT NULL,
+	propia VARCHAR(1) DEFAULT 'S',
+	montoOperacion DECIMAL(17,2) DEFAULT 0,
+	porcentajeComision DECIMAL(7,4) DEFAULT 0,
+	montoIslr DECIMAL(17,2) DEFAULT 0,
+	montoPropina DECIMAL(17,2) DEFAULT 0
+);
+
 -- Web: ficheros, modos de creación, ordenantes
 
 -- Web (ficheros): ficheros de recibos devueltos, modos de creación, servicios contratados,
