@@ -4,12 +4,10 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.util.Vector;
 
-import com.grupobbva.ii.sf.base.BbvaARQException;
 import com.grupobbva.ii.sf.base.BbvaNGException;
 
 import tlcl.base.operacion.TLCLOperacionMulticanal;
 import tlcl.gestionaccesodatos.TLCLControlServicio;
-import tlcl.utilidades.TLCLTrace;
 
 /**
  * OM tlcl_com_borrar_ficheros_om: borra los ficheros seleccionados de un cliente (su cabecera en
@@ -30,54 +28,35 @@ public class TLCLOmComBorrarFicheros extends TLCLOperacionMulticanal {
 			+ " AND idOrden = ? AND (codigoOrigen = ? OR cuenta = ?)";
 
 	public void execute() throws BbvaNGException {
-		TLCLControlServicio cs = new TLCLControlServicio();
-		try {
-			String codCliente = (String) getValueAt("entrada.codCliente");
-			String claseOrden = (String) getValueAt("entrada.claseOrden");
-			Vector vIdOrdenes = (Vector) getValueAt("entrada.vIdOrdenesABorrar");
-			Vector vAsuntos = (Vector) getValueAt("entrada.vAsuntosOrdenantes");
-			cs.crearConexionBD("CashLatam", false);
-			Connection con = cs.getConexionBD();
-			for (int i = 0; i < vIdOrdenes.size(); i++) {
-				String idOrden = (String) vIdOrdenes.elementAt(i);
-				PreparedStatement ps = con.prepareStatement(SQL_CABECERA);
-				ps.setString(1, codCliente);
-				ps.setString(2, claseOrden);
-				ps.setString(3, idOrden);
-				ps.setString(4, (String) vAsuntos.elementAt(i));
-				ps.setString(5, (String) vAsuntos.elementAt(i));
-				int borradas = ps.executeUpdate();
-				ps.close();
-				if (borradas > 0) {
-					for (int t = 0; t < TABLAS_DETALLE.length; t++) {
-						borrarDeOrden(con, "DELETE FROM " + TABLAS_DETALLE[t] + " WHERE idDetalle IN (" + SQL_DETALLES + ")",
-								codCliente, claseOrden, idOrden);
-					}
-					borrarDeOrden(con, "DELETE FROM DETALLE_ORDEN WHERE codCliente = ? AND claseOrden = ? AND idOrden = ?",
+		ejecutarConConexionYDeshacer(false);
+	}
+
+	protected void ejecutarEnBD(TLCLControlServicio cs) throws Exception {
+		String codCliente = (String) getValueAt("entrada.codCliente");
+		String claseOrden = (String) getValueAt("entrada.claseOrden");
+		Vector vIdOrdenes = (Vector) getValueAt("entrada.vIdOrdenesABorrar");
+		Vector vAsuntos = (Vector) getValueAt("entrada.vAsuntosOrdenantes");
+		Connection con = cs.getConexionBD();
+		for (int i = 0; i < vIdOrdenes.size(); i++) {
+			String idOrden = (String) vIdOrdenes.elementAt(i);
+			PreparedStatement ps = con.prepareStatement(SQL_CABECERA);
+			ps.setString(1, codCliente);
+			ps.setString(2, claseOrden);
+			ps.setString(3, idOrden);
+			ps.setString(4, (String) vAsuntos.elementAt(i));
+			ps.setString(5, (String) vAsuntos.elementAt(i));
+			int borradas = ps.executeUpdate();
+			ps.close();
+			if (borradas > 0) {
+				for (int t = 0; t < TABLAS_DETALLE.length; t++) {
+					borrarDeOrden(con, "DELETE FROM " + TABLAS_DETALLE[t] + " WHERE idDetalle IN (" + SQL_DETALLES + ")",
 							codCliente, claseOrden, idOrden);
 				}
-			}
-			con.commit();
-		} catch (Exception e) {
-			TLCLTrace.trace(8, "TLCLOmComBorrarFicheros", "execute", "", e);
-			try {
-				if (cs.getConexionBD() != null) {
-					cs.rollbackBD();
-				}
-			} catch (BbvaARQException ex) {
-				TLCLTrace.trace(8, "TLCLOmComBorrarFicheros", "execute", "", ex);
-			}
-			if (e instanceof BbvaNGException) {
-				throw (BbvaNGException) e;
-			}
-			throw BbvaARQException.tipificarExcepcion("GGE9900001", e);
-		} finally {
-			try {
-				cs.eliminarConexionBD();
-			} catch (BbvaARQException e) {
-				TLCLTrace.trace(8, "TLCLOmComBorrarFicheros", "execute", "", e);
+				borrarDeOrden(con, "DELETE FROM DETALLE_ORDEN WHERE codCliente = ? AND claseOrden = ? AND idOrden = ?",
+						codCliente, claseOrden, idOrden);
 			}
 		}
+		con.commit();
 	}
 
 	/** Ejecuta un borrado con cliente, clase de orden e idOrden como parámetros. */

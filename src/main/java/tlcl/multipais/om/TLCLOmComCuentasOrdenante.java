@@ -3,14 +3,12 @@ package tlcl.multipais.om;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 
-import com.grupobbva.ii.sf.base.BbvaARQException;
 import com.grupobbva.ii.sf.base.BbvaNGException;
 import com.ibm.dse.base.IndexedCollection;
 import com.ibm.dse.base.KeyedCollection;
 
 import tlcl.base.operacion.TLCLOperacionMulticanal;
 import tlcl.gestionaccesodatos.TLCLControlServicio;
-import tlcl.utilidades.TLCLTrace;
 
 /**
  * OM tlcl_com_cuentas_ordenante_om: cuentas de cargo de un ordenante (tabla CUENTA_ORDENANTE).
@@ -26,39 +24,27 @@ public class TLCLOmComCuentasOrdenante extends TLCLOperacionMulticanal {
 			+ " AND COD_ORIGEN = ? ORDER BY DESC_CUENTA";
 
 	public void execute() throws BbvaNGException {
-		TLCLControlServicio cs = new TLCLControlServicio();
-		try {
-			cs.crearConexionBD("CashLatam", true);
-			PreparedStatement ps = cs.getConexionBD().prepareStatement(SQL_CUENTAS);
-			ps.setString(1, (String) getValueAt("entrada.codigoCliente"));
-			ps.setString(2, (String) getValueAt("entrada.tipoOrden"));
-			ps.setString(3, (String) getValueAt("entrada.codigoOrigen"));
-			ResultSet rs = ps.executeQuery();
-			IndexedCollection icCuentas = new IndexedCollection();
-			while (rs.next()) {
-				KeyedCollection kcCuenta = new KeyedCollection();
-				kcCuenta.setValueAt("codigoDivisa", rs.getString("CODIGO_DIVISA"));
-				kcCuenta.setValueAt("descCuenta", rs.getString("DESC_CUENTA"));
-				kcCuenta.setValueAt("codigoBancoCSB", rs.getString("CODIGO_BANCO_CSB"));
-				kcCuenta.setValueAt("codigoSwift", rs.getString("CODIGO_SWIFT"));
-				kcCuenta.setValueAt("aliasCuenta", rs.getString("ALIAS_CUENTA"));
-				kcCuenta.setValueAt("fmtoAsuntoEntrada", rs.getString("FMTO_ASUNTO_ENTRADA"));
-				icCuentas.addElement(kcCuenta);
-			}
-			ps.close();
-			setValueAt("salida.listadoCuentas", icCuentas);
-		} catch (BbvaNGException e) {
-			TLCLTrace.trace(8, "TLCLOmComCuentasOrdenante", "execute", "", e);
-			throw e;
-		} catch (Exception e) {
-			TLCLTrace.trace(8, "TLCLOmComCuentasOrdenante", "execute", "", e);
-			throw BbvaARQException.tipificarExcepcion("GGE9900001", e);
-		} finally {
-			try {
-				cs.eliminarConexionBD();
-			} catch (BbvaARQException e) {
-				TLCLTrace.trace(8, "TLCLOmComCuentasOrdenante", "execute", "", e);
-			}
+		ejecutarConConexionYDeshacer(true);
+	}
+
+	protected void ejecutarEnBD(TLCLControlServicio cs) throws Exception {
+		PreparedStatement ps = cs.getConexionBD().prepareStatement(SQL_CUENTAS);
+		ps.setString(1, (String) getValueAt("entrada.codigoCliente"));
+		ps.setString(2, (String) getValueAt("entrada.tipoOrden"));
+		ps.setString(3, (String) getValueAt("entrada.codigoOrigen"));
+		ResultSet rs = ps.executeQuery();
+		IndexedCollection icCuentas = new IndexedCollection();
+		while (rs.next()) {
+			KeyedCollection kcCuenta = new KeyedCollection();
+			kcCuenta.setValueAt("codigoDivisa", rs.getString("CODIGO_DIVISA"));
+			kcCuenta.setValueAt("descCuenta", rs.getString("DESC_CUENTA"));
+			kcCuenta.setValueAt("codigoBancoCSB", rs.getString("CODIGO_BANCO_CSB"));
+			kcCuenta.setValueAt("codigoSwift", rs.getString("CODIGO_SWIFT"));
+			kcCuenta.setValueAt("aliasCuenta", rs.getString("ALIAS_CUENTA"));
+			kcCuenta.setValueAt("fmtoAsuntoEntrada", rs.getString("FMTO_ASUNTO_ENTRADA"));
+			icCuentas.addElement(kcCuenta);
 		}
+		ps.close();
+		setValueAt("salida.listadoCuentas", icCuentas);
 	}
 }

@@ -4,7 +4,6 @@ import java.lang.reflect.Field;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 
-import com.grupobbva.ii.sf.base.BbvaARQException;
 import com.grupobbva.ii.sf.base.BbvaNGException;
 import com.ibm.dse.base.IndexedCollection;
 import com.ibm.dse.base.KeyedCollection;
@@ -14,7 +13,6 @@ import tlcl.gestionaccesodatos.TLCLControlServicio;
 import tlcl.modelo.TLCLNeInfPresentacion;
 import tlcl.modelo.inf.or.TLCLNeInfDestino;
 import tlcl.utilidades.TLCLGnCadenas;
-import tlcl.utilidades.TLCLTrace;
 
 /**
  * OM tlcl_com_destinatarios_consultar_om_multipais: destinatarios de un ordenante, por nombre si
@@ -45,44 +43,47 @@ public class TLCLOmComDestinatariosConsultarMultipais extends TLCLOperacionMulti
 	static final String WHERE_CLAVE = " WHERE COD_CLIENTE = ? AND CLASE_ORDEN = ? AND COD_ORIGEN = ? AND COD_DESTINO = ?";
 
 	public void execute() throws BbvaNGException {
-		TLCLControlServicio control = new TLCLControlServicio();
-		try {
-			StringBuffer sql = new StringBuffer("SELECT ");
-			for (int i = 0; i < COLUMNAS.length; i++) {
-				sql.append(i == 0 ? "" : ", ").append(COLUMNAS[i]);
+		ejecutarConConexion(true);
+	}
+
+	protected void ejecutarEnBD(TLCLControlServicio control) throws Exception {
+		StringBuffer sql = new StringBuffer("SELECT ").append(listarColumnas(""))
+				.append(" FROM DESTINATARIO WHERE COD_CLIENTE = ? AND CLASE_ORDEN = ? AND COD_ORIGEN = ? ORDER BY ")
+				.append("1".equals(getValueAt("entrada.tipoOrdenacion")) ? "DESC_DESTINO" : "COD_DESTINO");
+		PreparedStatement ps = control.getConexionBD().prepareStatement(sql.toString());
+		ps.setString(1, (String) getValueAt("entrada.codigoCliente"));
+		ps.setString(2, (String) getValueAt("entrada.tipoOrden"));
+		ps.setString(3, (String) getValueAt("entrada.claveOrdenante"));
+		IndexedCollection filas = new IndexedCollection();
+		TLCLNeInfPresentacion presentacion = new TLCLNeInfPresentacion();
+		ResultSet rs = ps.executeQuery();
+		while (rs.next()) {
+			TLCLNeInfDestino destino = new TLCLNeInfDestino();
+			KeyedCollection fila = new KeyedCollection();
+			for (int i = 0; i < CAMPOS.length; i++) {
+				Field campo = TLCLNeInfDestino.class.getField(CAMPOS[i]);
+				campo.set(destino, rs.getObject(i + 1, (Class) (campo.getType() == int.class ? Integer.class : campo.getType())));
 			}
-			sql.append(" FROM DESTINATARIO WHERE COD_CLIENTE = ? AND CLASE_ORDEN = ? AND COD_ORIGEN = ? ORDER BY ")
-					.append("1".equals(getValueAt("entrada.tipoOrdenacion")) ? "DESC_DESTINO" : "COD_DESTINO");
-			control.crearConexionBD("CashLatam", true);
-			PreparedStatement ps = control.getConexionBD().prepareStatement(sql.toString());
-			ps.setString(1, (String) getValueAt("entrada.codigoCliente"));
-			ps.setString(2, (String) getValueAt("entrada.tipoOrden"));
-			ps.setString(3, (String) getValueAt("entrada.claveOrdenante"));
-			IndexedCollection filas = new IndexedCollection();
-			TLCLNeInfPresentacion presentacion = new TLCLNeInfPresentacion();
-			ResultSet rs = ps.executeQuery();
-			while (rs.next()) {
-				TLCLNeInfDestino destino = new TLCLNeInfDestino();
-				KeyedCollection fila = new KeyedCollection();
-				for (int i = 0; i < CAMPOS.length; i++) {
-					Field campo = TLCLNeInfDestino.class.getField(CAMPOS[i]);
-					campo.set(destino, rs.getObject(i + 1, (Class) (campo.getType() == int.class ? Integer.class : campo.getType())));
-				}
-				TLCLGnCadenas.tratarCadenasObjeto(destino);
-				for (int i = 0; i < CAMPOS.length; i++) {
-					fila.setValueAt(CAMPOS[i], TLCLNeInfDestino.class.getField(CAMPOS[i]).get(destino));
-				}
-				presentacion.vContenido.addElement(destino);
-				filas.addElement(fila);
+			TLCLGnCadenas.tratarCadenasObjeto(destino);
+			for (int i = 0; i < CAMPOS.length; i++) {
+				fila.setValueAt(CAMPOS[i], TLCLNeInfDestino.class.getField(CAMPOS[i]).get(destino));
 			}
-			setValueAt("salida.datosPresentacion.presentacion0", filas);
-			setValueAt("salida.presentacion0", presentacion);
-		} catch (Exception e) {
-			TLCLTrace.trace(8, getClass().getName(), "execute", "", e);
-			throw BbvaARQException.tipificarExcepcion("GGE9900001", e);
-		} finally {
-			control.eliminarConexionBD();
+			presentacion.vContenido.addElement(destino);
+			filas.addElement(fila);
 		}
+		setValueAt("salida.datosPresentacion.presentacion0", filas);
+		setValueAt("salida.presentacion0", presentacion);
+	}
+
+	/**
+	 * Lista las columnas de DESTINATARIO separadas por comas, cada una seguida del texto dado.
+	 */
+	static String listarColumnas(String tras) {
+		StringBuffer lista = new StringBuffer();
+		for (int i = 0; i < COLUMNAS.length; i++) {
+			lista.append(i == 0 ? "" : ", ").append(COLUMNAS[i]).append(tras);
+		}
+		return lista.toString();
 	}
 
 	/**

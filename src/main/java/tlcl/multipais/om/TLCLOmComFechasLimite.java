@@ -3,12 +3,10 @@ package tlcl.multipais.om;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 
-import com.grupobbva.ii.sf.base.BbvaARQException;
 import com.grupobbva.ii.sf.base.BbvaNGException;
 
 import tlcl.base.operacion.TLCLOperacionMulticanal;
 import tlcl.gestionaccesodatos.TLCLControlServicio;
-import tlcl.utilidades.TLCLTrace;
 
 /**
  * OM tlcl_com_fechas_limite_om: ventana de fechas de ejecución admitida para una clase de orden y
@@ -23,29 +21,17 @@ public class TLCLOmComFechasLimite extends TLCLOperacionMulticanal {
 			+ " AND COD_BANCO_GBL = ?";
 
 	public void execute() throws BbvaNGException {
-		TLCLControlServicio cs = new TLCLControlServicio();
-		try {
-			cs.crearConexionBD("CashLatam", true);
-			PreparedStatement ps = cs.getConexionBD().prepareStatement(SQL_LIMITES);
-			ps.setString(1, (String) getValueAt("entrada.claseOrden"));
-			ps.setString(2, (String) getValueAt("entrada.codBancoGbl"));
-			ResultSet rs = ps.executeQuery();
-			boolean hay = rs.next();
-			setValueAt("salida.limiteSup", hay ? String.valueOf(rs.getInt(1)) : null);
-			setValueAt("salida.limiteInf", hay ? String.valueOf(rs.getInt(2)) : null);
-			ps.close();
-		} catch (BbvaNGException e) {
-			TLCLTrace.trace(8, "TLCLOmComFechasLimite", "execute", "", e);
-			throw e;
-		} catch (Exception e) {
-			TLCLTrace.trace(8, "TLCLOmComFechasLimite", "execute", "", e);
-			throw BbvaARQException.tipificarExcepcion("GGE9900001", e);
-		} finally {
-			try {
-				cs.eliminarConexionBD();
-			} catch (BbvaARQException e) {
-				TLCLTrace.trace(8, "TLCLOmComFechasLimite", "execute", "", e);
-			}
-		}
+		ejecutarConConexionYDeshacer(true);
+	}
+
+	protected void ejecutarEnBD(TLCLControlServicio cs) throws Exception {
+		PreparedStatement ps = cs.getConexionBD().prepareStatement(SQL_LIMITES);
+		ps.setString(1, (String) getValueAt("entrada.claseOrden"));
+		ps.setString(2, (String) getValueAt("entrada.codBancoGbl"));
+		ResultSet rs = ps.executeQuery();
+		boolean hay = rs.next();
+		setValueAt("salida.limiteSup", hay ? String.valueOf(rs.getInt(1)) : null);
+		setValueAt("salida.limiteInf", hay ? String.valueOf(rs.getInt(2)) : null);
+		ps.close();
 	}
 }

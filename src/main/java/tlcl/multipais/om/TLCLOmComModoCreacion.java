@@ -4,14 +4,12 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.Vector;
 
-import com.grupobbva.ii.sf.base.BbvaARQException;
 import com.grupobbva.ii.sf.base.BbvaNGException;
 import com.ibm.dse.base.KeyedCollection;
 
 import tlcl.base.operacion.TLCLOperacionMulticanal;
 import tlcl.gestionaccesodatos.TLCLControlServicio;
 import tlcl.modelo.inf.cf.TLCLNeInfCatalogoModosCreacion;
-import tlcl.utilidades.TLCLTrace;
 
 /**
  * OM tlcl_com_modo_creacion_om: modos de creación de órdenes habilitados para un cliente, un tipo
@@ -26,36 +24,24 @@ public class TLCLOmComModoCreacion extends TLCLOperacionMulticanal {
 			+ " AND TIPO_ORDEN = ? AND BANCO = ? ORDER BY MEDIO_CREACION";
 
 	public void execute() throws BbvaNGException {
-		TLCLControlServicio cs = new TLCLControlServicio();
-		try {
-			cs.crearConexionBD("CashLatam", true);
-			PreparedStatement ps = cs.getConexionBD().prepareStatement(SQL_MODOS);
-			ps.setString(1, (String) getValueAt("entrada.codCliente"));
-			ps.setString(2, (String) getValueAt("entrada.tipoOrden"));
-			ps.setInt(3, ((Integer) getValueAt("entrada.banco")).intValue());
-			ResultSet rs = ps.executeQuery();
-			Vector vModos = new Vector();
-			while (rs.next()) {
-				TLCLNeInfCatalogoModosCreacion infModo = new TLCLNeInfCatalogoModosCreacion();
-				infModo.medioCreacion = rs.getString(1);
-				KeyedCollection kcModo = new KeyedCollection();
-				kcModo.setValueAt("infModoCreacion", infModo);
-				vModos.addElement(kcModo);
-			}
-			ps.close();
-			setValueAt("salida.modoCreacion", vModos);
-		} catch (BbvaNGException e) {
-			TLCLTrace.trace(8, "TLCLOmComModoCreacion", "execute", "", e);
-			throw e;
-		} catch (Exception e) {
-			TLCLTrace.trace(8, "TLCLOmComModoCreacion", "execute", "", e);
-			throw BbvaARQException.tipificarExcepcion("GGE9900001", e);
-		} finally {
-			try {
-				cs.eliminarConexionBD();
-			} catch (BbvaARQException e) {
-				TLCLTrace.trace(8, "TLCLOmComModoCreacion", "execute", "", e);
-			}
+		ejecutarConConexionYDeshacer(true);
+	}
+
+	protected void ejecutarEnBD(TLCLControlServicio cs) throws Exception {
+		PreparedStatement ps = cs.getConexionBD().prepareStatement(SQL_MODOS);
+		ps.setString(1, (String) getValueAt("entrada.codCliente"));
+		ps.setString(2, (String) getValueAt("entrada.tipoOrden"));
+		ps.setInt(3, ((Integer) getValueAt("entrada.banco")).intValue());
+		ResultSet rs = ps.executeQuery();
+		Vector vModos = new Vector();
+		while (rs.next()) {
+			TLCLNeInfCatalogoModosCreacion infModo = new TLCLNeInfCatalogoModosCreacion();
+			infModo.medioCreacion = rs.getString(1);
+			KeyedCollection kcModo = new KeyedCollection();
+			kcModo.setValueAt("infModoCreacion", infModo);
+			vModos.addElement(kcModo);
 		}
+		ps.close();
+		setValueAt("salida.modoCreacion", vModos);
 	}
 }

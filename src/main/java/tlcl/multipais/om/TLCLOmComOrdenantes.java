@@ -1,16 +1,9 @@
 package tlcl.multipais.om;
 
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
-
-import com.grupobbva.ii.sf.base.BbvaARQException;
 import com.grupobbva.ii.sf.base.BbvaNGException;
-import com.ibm.dse.base.IndexedCollection;
-import com.ibm.dse.base.KeyedCollection;
 
 import tlcl.base.operacion.TLCLOperacionMulticanal;
 import tlcl.gestionaccesodatos.TLCLControlServicio;
-import tlcl.utilidades.TLCLTrace;
 
 /**
  * OM tlcl_com_ordenantes_om: lista los ordenantes (orígenes) de un cliente para un tipo de orden,
@@ -36,34 +29,17 @@ public class TLCLOmComOrdenantes extends TLCLOperacionMulticanal {
 			+ " FROM ORDENANTE WHERE CODIGO_CLIENTE = ? AND CLASE_ORDEN = ?";
 
 	public void execute() throws BbvaNGException {
-		TLCLControlServicio control = new TLCLControlServicio();
-		try {
-			String banco = (String) getValueAt("entrada.codigoBanco");
-			boolean porBanco = banco != null && banco.trim().length() > 0;
-			control.crearConexionBD("CashLatam", true);
-			PreparedStatement ps = control.getConexionBD().prepareStatement(SQL_ORDENANTES
-					+ (porBanco ? " AND CODIGO_BANCO = ?" : "") + " ORDER BY CODIGO_ORIGEN");
-			ps.setString(1, (String) getValueAt("entrada.codigoCliente"));
-			ps.setString(2, (String) getValueAt("entrada.tipoOrden"));
-			if (porBanco) {
-				ps.setInt(3, Integer.parseInt(banco.trim()));
-			}
-			IndexedCollection listado = new IndexedCollection();
-			ResultSet rs = ps.executeQuery();
-			while (rs.next()) {
-				KeyedCollection fila = new KeyedCollection();
-				for (int i = 0; i < CAMPOS.length; i++) {
-					String valor = rs.getString(i + 1);
-					fila.setValueAt(CAMPOS[i], valor == null ? "" : valor.trim());
-				}
-				listado.addElement(fila);
-			}
-			setValueAt("salida.listadoOrdenantes", listado);
-		} catch (Exception e) {
-			TLCLTrace.trace(8, getClass().getName(), "execute", "", e);
-			throw BbvaARQException.tipificarExcepcion("GGE9900001", e);
-		} finally {
-			control.eliminarConexionBD();
-		}
+		ejecutarConConexion(true);
+	}
+
+	protected void ejecutarEnBD(TLCLControlServicio control) throws Exception {
+		String banco = (String) getValueAt("entrada.codigoBanco");
+		boolean porBanco = banco != null && banco.trim().length() > 0;
+		String cliente = (String) getValueAt("entrada.codigoCliente");
+		String tipoOrden = (String) getValueAt("entrada.tipoOrden");
+		Object[] parametros = porBanco ? new Object[] {cliente, tipoOrden, Integer.valueOf(banco.trim())}
+				: new Object[] {cliente, tipoOrden};
+		setValueAt("salida.listadoOrdenantes", consultarFilas(control, SQL_ORDENANTES
+				+ (porBanco ? " AND CODIGO_BANCO = ?" : "") + " ORDER BY CODIGO_ORIGEN", parametros, CAMPOS));
 	}
 }

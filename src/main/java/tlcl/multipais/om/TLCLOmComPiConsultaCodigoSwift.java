@@ -4,13 +4,11 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.Vector;
 
-import com.grupobbva.ii.sf.base.BbvaARQException;
 import com.grupobbva.ii.sf.base.BbvaNGException;
 import com.ibm.dse.base.KeyedCollection;
 
 import tlcl.base.operacion.TLCLOperacionMulticanal;
 import tlcl.gestionaccesodatos.TLCLControlServicio;
-import tlcl.utilidades.TLCLTrace;
 
 /**
  * OM tlcl_com_pi_consulta_codigo_swift_om: bancos cuyo código SWIFT o código ABA es el dado (un
@@ -24,31 +22,26 @@ public class TLCLOmComPiConsultaCodigoSwift extends TLCLOperacionMulticanal {
 			+ " WHERE (? <> '' AND COD_SWIFT = ?) OR (? <> '' AND COD_ABA = ?) ORDER BY COD_SWIFT";
 
 	public void execute() throws BbvaNGException {
-		TLCLControlServicio control = new TLCLControlServicio();
-		try {
-			String swift = getValueAt("entrada.codSwift") == null ? "" : ((String) getValueAt("entrada.codSwift")).trim();
-			String aba = getValueAt("entrada.codAba") == null ? "" : ((String) getValueAt("entrada.codAba")).trim();
-			control.crearConexionBD("CashLatam", true);
-			PreparedStatement ps = control.getConexionBD().prepareStatement(SQL_SWIFT);
-			ps.setString(1, swift);
-			ps.setString(2, swift);
-			ps.setString(3, aba);
-			ps.setString(4, aba);
-			Vector bancos = new Vector();
-			ResultSet rs = ps.executeQuery();
-			while (rs.next()) {
-				KeyedCollection banco = new KeyedCollection();
-				banco.setValueAt("codSwift", rs.getString(1));
-				banco.setValueAt("codAba", rs.getString(2));
-				banco.setValueAt("desBanco", rs.getString(3));
-				bancos.addElement(banco);
-			}
-			setValueAt("salida.vCodSwift", bancos);
-		} catch (Exception e) {
-			TLCLTrace.trace(8, getClass().getName(), "execute", "", e);
-			throw BbvaARQException.tipificarExcepcion("GGE9900001", e);
-		} finally {
-			control.eliminarConexionBD();
+		ejecutarConConexion(true);
+	}
+
+	protected void ejecutarEnBD(TLCLControlServicio control) throws Exception {
+		String swift = getValueAt("entrada.codSwift") == null ? "" : ((String) getValueAt("entrada.codSwift")).trim();
+		String aba = getValueAt("entrada.codAba") == null ? "" : ((String) getValueAt("entrada.codAba")).trim();
+		PreparedStatement ps = control.getConexionBD().prepareStatement(SQL_SWIFT);
+		ps.setString(1, swift);
+		ps.setString(2, swift);
+		ps.setString(3, aba);
+		ps.setString(4, aba);
+		Vector bancos = new Vector();
+		ResultSet rs = ps.executeQuery();
+		while (rs.next()) {
+			KeyedCollection banco = new KeyedCollection();
+			banco.setValueAt("codSwift", rs.getString(1));
+			banco.setValueAt("codAba", rs.getString(2));
+			banco.setValueAt("desBanco", rs.getString(3));
+			bancos.addElement(banco);
 		}
+		setValueAt("salida.vCodSwift", bancos);
 	}
 }

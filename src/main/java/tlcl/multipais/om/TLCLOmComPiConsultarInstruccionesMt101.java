@@ -4,13 +4,11 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.Vector;
 
-import com.grupobbva.ii.sf.base.BbvaARQException;
 import com.grupobbva.ii.sf.base.BbvaNGException;
 
 import tlcl.base.operacion.TLCLOperacionMulticanal;
 import tlcl.gestionaccesodatos.TLCLControlServicio;
 import tlcl.modelo.inf.ic.TLCLNeInfInstruccion;
-import tlcl.utilidades.TLCLTrace;
 
 /**
  * OM tlcl_com_pi_consultar_instrucciones_mt101_om: instrucciones MT101 de una clase de orden.
@@ -23,25 +21,20 @@ public class TLCLOmComPiConsultarInstruccionesMt101 extends TLCLOperacionMultica
 			+ " WHERE CLASE_ORDEN = ? ORDER BY ID_INSTRUCCION";
 
 	public void execute() throws BbvaNGException {
-		TLCLControlServicio control = new TLCLControlServicio();
-		try {
-			control.crearConexionBD("CashLatam", true);
-			PreparedStatement ps = control.getConexionBD().prepareStatement(SQL_INSTRUCCIONES);
-			ps.setString(1, (String) getValueAt("entrada.claseOrden"));
-			Vector instrucciones = new Vector();
-			ResultSet rs = ps.executeQuery();
-			while (rs.next()) {
-				TLCLNeInfInstruccion instruccion = new TLCLNeInfInstruccion();
-				instruccion.sIdInstruccion = rs.getString(1);
-				instruccion.sDesOblig = rs.getString(2);
-				instrucciones.addElement(instruccion);
-			}
-			setValueAt("salida.instrucciones", instrucciones);
-		} catch (Exception e) {
-			TLCLTrace.trace(8, getClass().getName(), "execute", "", e);
-			throw BbvaARQException.tipificarExcepcion("GGE9900001", e);
-		} finally {
-			control.eliminarConexionBD();
+		ejecutarConConexion(true);
+	}
+
+	protected void ejecutarEnBD(TLCLControlServicio control) throws Exception {
+		PreparedStatement ps = control.getConexionBD().prepareStatement(SQL_INSTRUCCIONES);
+		ps.setString(1, (String) getValueAt("entrada.claseOrden"));
+		Vector instrucciones = new Vector();
+		ResultSet rs = ps.executeQuery();
+		while (rs.next()) {
+			TLCLNeInfInstruccion instruccion = new TLCLNeInfInstruccion();
+			instruccion.sIdInstruccion = rs.getString(1);
+			instruccion.sDesOblig = rs.getString(2);
+			instrucciones.addElement(instruccion);
 		}
+		setValueAt("salida.instrucciones", instrucciones);
 	}
 }

@@ -3,12 +3,10 @@ package tlcl.multipais.om;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 
-import com.grupobbva.ii.sf.base.BbvaARQException;
 import com.grupobbva.ii.sf.base.BbvaNGException;
 
 import tlcl.base.operacion.TLCLOperacionMulticanal;
 import tlcl.gestionaccesodatos.TLCLControlServicio;
-import tlcl.utilidades.TLCLTrace;
 
 /**
  * OM tlcl_com_referencia_servicio_om: indica si el servicio del menú ya está contratado (tabla
@@ -21,27 +19,15 @@ public class TLCLOmComReferenciaServicio extends TLCLOperacionMulticanal {
 	private static final String SQL_CONTRATADO = "SELECT COUNT(*) FROM SERVICIO_CONTRATADO WHERE COD_SERVICIO = ?";
 
 	public void execute() throws BbvaNGException {
-		TLCLControlServicio cs = new TLCLControlServicio();
-		try {
-			cs.crearConexionBD("CashLatam", true);
-			PreparedStatement ps = cs.getConexionBD().prepareStatement(SQL_CONTRATADO);
-			ps.setString(1, (String) getValueAt("entrada.codServicio"));
-			ResultSet rs = ps.executeQuery();
-			rs.next();
-			setValueAt("salida.contratado", rs.getInt(1) > 0 ? "S" : "N");
-			ps.close();
-		} catch (BbvaNGException e) {
-			TLCLTrace.trace(8, "TLCLOmComReferenciaServicio", "execute", "", e);
-			throw e;
-		} catch (Exception e) {
-			TLCLTrace.trace(8, "TLCLOmComReferenciaServicio", "execute", "", e);
-			throw BbvaARQException.tipificarExcepcion("GGE9900001", e);
-		} finally {
-			try {
-				cs.eliminarConexionBD();
-			} catch (BbvaARQException e) {
-				TLCLTrace.trace(8, "TLCLOmComReferenciaServicio", "execute", "", e);
-			}
-		}
+		ejecutarConConexionYDeshacer(true);
+	}
+
+	protected void ejecutarEnBD(TLCLControlServicio cs) throws Exception {
+		PreparedStatement ps = cs.getConexionBD().prepareStatement(SQL_CONTRATADO);
+		ps.setString(1, (String) getValueAt("entrada.codServicio"));
+		ResultSet rs = ps.executeQuery();
+		rs.next();
+		setValueAt("salida.contratado", rs.getInt(1) > 0 ? "S" : "N");
+		ps.close();
 	}
 }

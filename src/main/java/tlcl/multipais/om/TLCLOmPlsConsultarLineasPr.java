@@ -3,7 +3,6 @@ package tlcl.multipais.om;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 
-import com.grupobbva.ii.sf.base.BbvaARQException;
 import com.grupobbva.ii.sf.base.BbvaNGException;
 import com.ibm.dse.base.IndexedCollection;
 import com.ibm.dse.base.KeyedCollection;
@@ -11,7 +10,6 @@ import com.ibm.dse.base.KeyedCollection;
 import tlcl.base.operacion.TLCLOperacionMulticanal;
 import tlcl.gestionaccesodatos.TLCLControlServicio;
 import tlcl.modelo.inf.or.TLCLNeInfLineas;
-import tlcl.utilidades.TLCLTrace;
 
 /**
  * OM tlcl_pls_consultar_lineas_om_pr: líneas PE (PLS) de un origen en el estado pedido. Un estado
@@ -25,32 +23,27 @@ public class TLCLOmPlsConsultarLineasPr extends TLCLOperacionMulticanal {
 			+ " WHERE CODIGO_CLIENTE = ? AND CLASE_ORDEN = ? AND COD_ID_ORIGEN = ?";
 
 	public void execute() throws BbvaNGException {
-		TLCLControlServicio control = new TLCLControlServicio();
-		try {
-			TLCLNeInfLineas infLinea = (TLCLNeInfLineas) getValueAt("entrada.infLinea");
-			int estado = Integer.parseInt(infLinea.codEstadoLineaACT.trim());
-			control.crearConexionBD("CashLatam", true);
-			PreparedStatement ps = control.getConexionBD().prepareStatement(SQL_LINEAS
-					+ (estado < 0 ? " AND COD_ESTADO_LINEA <> ?" : " AND COD_ESTADO_LINEA = ?") + " ORDER BY COD_LINEA");
-			ps.setString(1, (String) getValueAt("entrada.sCodigoCliente"));
-			ps.setString(2, (String) getValueAt("entrada.sClaseOrden"));
-			ps.setString(3, infLinea.codIdOrigen);
-			ps.setInt(4, Math.abs(estado));
-			IndexedCollection lineas = new IndexedCollection();
-			ResultSet rs = ps.executeQuery();
-			while (rs.next()) {
-				KeyedCollection fila = new KeyedCollection();
-				fila.setValueAt("codIdOrigen", rs.getString(1));
-				fila.setValueAt("codLinea", rs.getString(2));
-				fila.setValueAt("codEstadoLinea", String.valueOf(rs.getInt(3)));
-				lineas.addElement(fila);
-			}
-			setValueAt("salida.listaLineas", lineas);
-		} catch (Exception e) {
-			TLCLTrace.trace(8, getClass().getName(), "execute", "", e);
-			throw BbvaARQException.tipificarExcepcion("GGE9900001", e);
-		} finally {
-			control.eliminarConexionBD();
+		ejecutarConConexion(true);
+	}
+
+	protected void ejecutarEnBD(TLCLControlServicio control) throws Exception {
+		TLCLNeInfLineas infLinea = (TLCLNeInfLineas) getValueAt("entrada.infLinea");
+		int estado = Integer.parseInt(infLinea.codEstadoLineaACT.trim());
+		PreparedStatement ps = control.getConexionBD().prepareStatement(SQL_LINEAS
+				+ (estado < 0 ? " AND COD_ESTADO_LINEA <> ?" : " AND COD_ESTADO_LINEA = ?") + " ORDER BY COD_LINEA");
+		ps.setString(1, (String) getValueAt("entrada.sCodigoCliente"));
+		ps.setString(2, (String) getValueAt("entrada.sClaseOrden"));
+		ps.setString(3, infLinea.codIdOrigen);
+		ps.setInt(4, Math.abs(estado));
+		IndexedCollection lineas = new IndexedCollection();
+		ResultSet rs = ps.executeQuery();
+		while (rs.next()) {
+			KeyedCollection fila = new KeyedCollection();
+			fila.setValueAt("codIdOrigen", rs.getString(1));
+			fila.setValueAt("codLinea", rs.getString(2));
+			fila.setValueAt("codEstadoLinea", String.valueOf(rs.getInt(3)));
+			lineas.addElement(fila);
 		}
+		setValueAt("salida.listaLineas", lineas);
 	}
 }

@@ -3,7 +3,6 @@ package tlcl.multipais.om;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 
-import com.grupobbva.ii.sf.base.BbvaARQException;
 import com.grupobbva.ii.sf.base.BbvaNGException;
 import com.ibm.dse.base.IndexedCollection;
 import com.ibm.dse.base.KeyedCollection;
@@ -11,7 +10,6 @@ import com.ibm.dse.base.KeyedCollection;
 import tlcl.base.operacion.TLCLOperacionMulticanal;
 import tlcl.gestionaccesodatos.TLCLControlServicio;
 import tlcl.modelo.TLCLNeInfPresentacion;
-import tlcl.utilidades.TLCLTrace;
 
 /**
  * OM tlbh_recibos_devueltos_om: lista los ficheros de recibos devueltos (tabla FICHERO_DEVUELTO)
@@ -30,44 +28,32 @@ public class TLCLOmTlbhRecibosDevueltos extends TLCLOperacionMulticanal {
 			+ " AND (? = '' OR ID_ORDEN = ?) ORDER BY ID_ORDEN";
 
 	public void execute() throws BbvaNGException {
-		TLCLControlServicio cs = new TLCLControlServicio();
-		try {
-			String idOrden = (String) getValueAt("entrada.idOrden");
-			idOrden = idOrden == null ? "" : idOrden.trim();
-			cs.crearConexionBD("CashLatam", true);
-			PreparedStatement ps = cs.getConexionBD().prepareStatement(SQL_DEVUELTOS);
-			ps.setString(1, (String) getValueAt("entrada.codigoCliente"));
-			ps.setString(2, (String) getValueAt("entrada.tipoOrden"));
-			ps.setString(3, idOrden);
-			ps.setString(4, idOrden);
-			ResultSet rs = ps.executeQuery();
-			IndexedCollection icFicheros = new IndexedCollection();
-			TLCLNeInfPresentacion infPresentacion = new TLCLNeInfPresentacion();
-			while (rs.next()) {
-				KeyedCollection kcFichero = new KeyedCollection();
-				kcFichero.setValueAt("idOrden", rs.getString("ID_ORDEN"));
-				kcFichero.setValueAt("nombreFichero", rs.getString("NOMBRE_FICHERO"));
-				kcFichero.setValueAt("fechaDevolucion", rs.getString("FECHA_DEVOLUCION"));
-				kcFichero.setValueAt("numeroRecibos", String.valueOf(rs.getInt("NUMERO_RECIBOS")));
-				kcFichero.setValueAt("importeTotal", String.valueOf(rs.getBigDecimal("IMPORTE_TOTAL")));
-				icFicheros.addElement(kcFichero);
-				infPresentacion.vContenido.addElement(rs.getString("ID_ORDEN"));
-			}
-			ps.close();
-			setValueAt("salida.datosPresentacion.presentacion0", icFicheros);
-			setValueAt("salida.presentacion0", infPresentacion);
-		} catch (BbvaNGException e) {
-			TLCLTrace.trace(8, "TLCLOmTlbhRecibosDevueltos", "execute", "", e);
-			throw e;
-		} catch (Exception e) {
-			TLCLTrace.trace(8, "TLCLOmTlbhRecibosDevueltos", "execute", "", e);
-			throw BbvaARQException.tipificarExcepcion("GGE9900001", e);
-		} finally {
-			try {
-				cs.eliminarConexionBD();
-			} catch (BbvaARQException e) {
-				TLCLTrace.trace(8, "TLCLOmTlbhRecibosDevueltos", "execute", "", e);
-			}
+		ejecutarConConexionYDeshacer(true);
+	}
+
+	protected void ejecutarEnBD(TLCLControlServicio cs) throws Exception {
+		String idOrden = (String) getValueAt("entrada.idOrden");
+		idOrden = idOrden == null ? "" : idOrden.trim();
+		PreparedStatement ps = cs.getConexionBD().prepareStatement(SQL_DEVUELTOS);
+		ps.setString(1, (String) getValueAt("entrada.codigoCliente"));
+		ps.setString(2, (String) getValueAt("entrada.tipoOrden"));
+		ps.setString(3, idOrden);
+		ps.setString(4, idOrden);
+		ResultSet rs = ps.executeQuery();
+		IndexedCollection icFicheros = new IndexedCollection();
+		TLCLNeInfPresentacion infPresentacion = new TLCLNeInfPresentacion();
+		while (rs.next()) {
+			KeyedCollection kcFichero = new KeyedCollection();
+			kcFichero.setValueAt("idOrden", rs.getString("ID_ORDEN"));
+			kcFichero.setValueAt("nombreFichero", rs.getString("NOMBRE_FICHERO"));
+			kcFichero.setValueAt("fechaDevolucion", rs.getString("FECHA_DEVOLUCION"));
+			kcFichero.setValueAt("numeroRecibos", String.valueOf(rs.getInt("NUMERO_RECIBOS")));
+			kcFichero.setValueAt("importeTotal", String.valueOf(rs.getBigDecimal("IMPORTE_TOTAL")));
+			icFicheros.addElement(kcFichero);
+			infPresentacion.vContenido.addElement(rs.getString("ID_ORDEN"));
 		}
+		ps.close();
+		setValueAt("salida.datosPresentacion.presentacion0", icFicheros);
+		setValueAt("salida.presentacion0", infPresentacion);
 	}
 }

@@ -3,12 +3,10 @@ package tlcl.multipais.om;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 
-import com.grupobbva.ii.sf.base.BbvaARQException;
 import com.grupobbva.ii.sf.base.BbvaNGException;
 
 import tlcl.base.operacion.TLCLOperacionMulticanal;
 import tlcl.gestionaccesodatos.TLCLControlServicio;
-import tlcl.utilidades.TLCLTrace;
 
 /**
  * OM tlbhgen_existe_origen_om: indica si un código de origen (ordenante) ya existe para el cliente
@@ -23,37 +21,25 @@ public class TLCLOmTlbhgenExisteOrigen extends TLCLOperacionMulticanal {
 			+ " AND CODIGO_ORIGEN = ? AND (? = '' OR CODIGO_PRESENTADOR = ?) AND (? = '' OR SUFIJO_PRESENTADOR = ?)";
 
 	public void execute() throws BbvaNGException {
-		TLCLControlServicio cs = new TLCLControlServicio();
-		try {
-			String presentador = (String) getValueAt("entrada.codigoPresentador");
-			String sufijo = (String) getValueAt("entrada.sufijoPresentador");
-			presentador = presentador == null ? "" : presentador;
-			sufijo = sufijo == null ? "" : sufijo;
-			cs.crearConexionBD("CashLatam", true);
-			PreparedStatement ps = cs.getConexionBD().prepareStatement(SQL_EXISTE);
-			ps.setString(1, (String) getValueAt("entrada.codigoCliente"));
-			ps.setString(2, (String) getValueAt("entrada.tipoOrden"));
-			ps.setString(3, (String) getValueAt("entrada.codOrigen"));
-			ps.setString(4, presentador);
-			ps.setString(5, presentador);
-			ps.setString(6, sufijo);
-			ps.setString(7, sufijo);
-			ResultSet rs = ps.executeQuery();
-			rs.next();
-			setValueAt("salida.existe", rs.getInt(1) > 0 ? "OK" : "NO");
-			ps.close();
-		} catch (BbvaNGException e) {
-			TLCLTrace.trace(8, "TLCLOmTlbhgenExisteOrigen", "execute", "", e);
-			throw e;
-		} catch (Exception e) {
-			TLCLTrace.trace(8, "TLCLOmTlbhgenExisteOrigen", "execute", "", e);
-			throw BbvaARQException.tipificarExcepcion("GGE9900001", e);
-		} finally {
-			try {
-				cs.eliminarConexionBD();
-			} catch (BbvaARQException e) {
-				TLCLTrace.trace(8, "TLCLOmTlbhgenExisteOrigen", "execute", "", e);
-			}
-		}
+		ejecutarConConexionYDeshacer(true);
+	}
+
+	protected void ejecutarEnBD(TLCLControlServicio cs) throws Exception {
+		String presentador = (String) getValueAt("entrada.codigoPresentador");
+		String sufijo = (String) getValueAt("entrada.sufijoPresentador");
+		presentador = presentador == null ? "" : presentador;
+		sufijo = sufijo == null ? "" : sufijo;
+		PreparedStatement ps = cs.getConexionBD().prepareStatement(SQL_EXISTE);
+		ps.setString(1, (String) getValueAt("entrada.codigoCliente"));
+		ps.setString(2, (String) getValueAt("entrada.tipoOrden"));
+		ps.setString(3, (String) getValueAt("entrada.codOrigen"));
+		ps.setString(4, presentador);
+		ps.setString(5, presentador);
+		ps.setString(6, sufijo);
+		ps.setString(7, sufijo);
+		ResultSet rs = ps.executeQuery();
+		rs.next();
+		setValueAt("salida.existe", rs.getInt(1) > 0 ? "OK" : "NO");
+		ps.close();
 	}
 }
