@@ -5,27 +5,39 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+
 import com.ibm.dse.base.Settings;
 
 import tlcl.gestionaccesodatos.TLCLControlServicio;
 
 /**
  * Base de datos en memoria con las órdenes de ejemplo (ordenes.sql) para las pruebas de los
- * exportadores.
+ * exportadores y de los servicios de órdenes, que extienden esta clase: cada prueba tiene la suya,
+ * abierta en <code>cs</code>.
  */
 public class BdOrdenesPrueba {
 
 	private static int numero = 0;
 
+	/** Conexión de la prueba con la base de datos */
+	protected TLCLControlServicio cs;
+
 	/** Abre una base de datos nueva con las tablas y las órdenes de ejemplo. */
-	public static TLCLControlServicio abrir() throws Exception {
+	@BeforeEach
+	protected void abrir() throws Exception {
 		Settings.getSettings().setValueAt("bd.CashLatam.url", "jdbc:h2:mem:ficheros" + (++numero)
 			+ ";DB_CLOSE_DELAY=-1;INIT=RUNSCRIPT FROM 'classpath:tlcl/bd/esquema.sql'\\;"
 			+ "RUNSCRIPT FROM 'classpath:catalogo/catalogo.sql'\\;"
 			+ "RUNSCRIPT FROM 'classpath:tlcl/ficheros/exportacion/ordenes.sql'");
-		TLCLControlServicio cs = new TLCLControlServicio();
+		cs = new TLCLControlServicio();
 		cs.crearConexionBD("CashLatam", true);
-		return cs;
+	}
+
+	@AfterEach
+	protected void cerrar() throws Exception {
+		cs.eliminarConexionBD();
 	}
 
 	public static void ejecutar(TLCLControlServicio cs, String sql) throws Exception {

@@ -9,36 +9,20 @@ import java.io.File;
 import java.util.List;
 import java.util.Vector;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import com.grupobbva.ii.sf.base.BbvaARQException;
 import com.grupobbva.ii.sf.base.BbvaNGException;
 
-import tlcl.gestionaccesodatos.TLCLControlServicio;
-
 /**
  * Cada exportador sobre su orden de ejemplo (ordenes.sql): códigos de registro, anchos, totales
  * y número de líneas; después, los caminos de error.
  */
-class TLCLExportadoresTest {
+class TLCLExportadoresTest extends BdOrdenesPrueba {
 
 	@TempDir
 	File carpeta;
-
-	private TLCLControlServicio cs;
-
-	@BeforeEach
-	void abrir() throws Exception {
-		cs = BdOrdenesPrueba.abrir();
-	}
-
-	@AfterEach
-	void cerrar() throws Exception {
-		cs.eliminarConexionBD();
-	}
 
 	private TLCLComExportador preparar(TLCLComExportador exportador) {
 		exportador.setControlServicio(cs);

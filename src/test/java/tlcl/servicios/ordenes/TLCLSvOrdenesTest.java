@@ -5,12 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Vector;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import tlcl.ficheros.exportacion.BdOrdenesPrueba;
-import tlcl.gestionaccesodatos.TLCLControlServicio;
 import tlcl.modelo.TLCLNeInfPresentacion;
 import tlcl.modelo.inf.or.TLCLNeInfCabeceraOrden;
 import tlcl.modelo.inf.or.TLCLNeInfConceptoDetalleHistorico;
@@ -21,19 +18,7 @@ import tlcl.servicios.TLCLSvServicioGenerico;
  * Reglas de los servicios de órdenes que los exportadores no recorren: estado de la cabecera,
  * subdetalles a petición y consulta del histórico por detalle.
  */
-class TLCLSvOrdenesTest {
-
-	private TLCLControlServicio cs;
-
-	@BeforeEach
-	void abrir() throws Exception {
-		cs = BdOrdenesPrueba.abrir();
-	}
-
-	@AfterEach
-	void cerrar() throws Exception {
-		cs.eliminarConexionBD();
-	}
+class TLCLSvOrdenesTest extends BdOrdenesPrueba {
 
 	private Vector ejecutar(TLCLSvServicioGenerico servicio, Object[] entrada) throws Exception {
 		servicio.setControlServicio(cs);

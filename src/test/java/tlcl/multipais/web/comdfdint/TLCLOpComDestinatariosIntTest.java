@@ -3,7 +3,7 @@ package tlcl.multipais.web.comdfdint;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static tlcl.multipais.web.comdfo.TLCLPruebasOrdenantes.BANCOS;
-import static tlcl.multipais.web.comdfo.TLCLPruebasOrdenantes.consultar;
+import static tlcl.multipais.web.ordenes.PeticionesWeb.consultar;
 import static tlcl.multipais.web.comdfo.TLCLPruebasOrdenantes.literal;
 import static tlcl.multipais.web.comdfo.TLCLPruebasOrdenantes.ordenante;
 

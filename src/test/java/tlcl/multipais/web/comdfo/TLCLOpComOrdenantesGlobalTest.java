@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static tlcl.multipais.web.comdfo.TLCLPruebasOrdenantes.BANCOS;
-import static tlcl.multipais.web.comdfo.TLCLPruebasOrdenantes.consultar;
+import static tlcl.multipais.web.ordenes.PeticionesWeb.consultar;
 import static tlcl.multipais.web.comdfo.TLCLPruebasOrdenantes.ordenante;
 
 import org.junit.jupiter.api.Test;

@@ -1,22 +1,14 @@
 package tlcl.multipais.web.comdfo;
 
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.ResultSet;
-import java.sql.Statement;
-
 import com.grupobbva.ii.sf.operacion.OperacionCBTFServlet;
-import com.ibm.dse.base.Settings;
+
+import tlcl.multipais.web.ordenes.PeticionesWeb;
 
 /**
- * Ayuda de las pruebas de ordenantes y destinatarios: una base de datos en memoria nueva con las
- * filas dadas, una sesión del servlet y consultas de comprobación.
+ * Ayuda de las pruebas de ordenantes y destinatarios: la sesión de PeticionesWeb con acceso a los
+ * datos fijos de sus tipos de orden, y sus filas.
  */
 public class TLCLPruebasOrdenantes {
-
-	private static int contador;
-
-	private static String url;
 
 	/** Bancos de los ordenantes de las pruebas */
 	public static final String[] BANCOS = {
@@ -27,32 +19,9 @@ public class TLCLPruebasOrdenantes {
 	 * Abre una base de datos nueva con las filas dadas y una sesión del servlet sobre ella.
 	 */
 	public static OperacionCBTFServlet sesion(String[]... filas) throws Exception {
-		url = "jdbc:h2:mem:ordenantes" + (++contador) + ";DB_CLOSE_DELAY=-1;INIT=RUNSCRIPT FROM "
-				+ "'classpath:tlcl/bd/esquema.sql'\\;RUNSCRIPT FROM 'classpath:catalogo/catalogo.sql'";
-		Settings.getSettings().setValueAt("bd.CashLatam.url", url);
-		Settings.getSettings().setValueAt("bd.GlobalComun.url", url);
-		try (Connection con = DriverManager.getConnection(url); Statement st = con.createStatement()) {
-			for (String[] grupo : filas) {
-				for (String sql : grupo) {
-					st.execute(sql);
-				}
-			}
-		}
-		OperacionCBTFServlet servlet = new OperacionCBTFServlet();
+		OperacionCBTFServlet servlet = PeticionesWeb.sesion(filas);
 		servlet.getSesion().setValueAt("datosFijos", "TRA,TRD,TIN,MT1");
 		return servlet;
-	}
-
-	/** @return la primera columna de las filas de la consulta, separadas por comas */
-	public static String consultar(String sql) throws Exception {
-		StringBuffer sb = new StringBuffer();
-		try (Connection con = DriverManager.getConnection(url); Statement st = con.createStatement();
-				ResultSet rs = st.executeQuery(sql)) {
-			while (rs.next()) {
-				sb.append(sb.length() == 0 ? "" : ",").append(rs.getString(1));
-			}
-		}
-		return sb.toString();
 	}
 
 	/** Fila de ORDENANTE */

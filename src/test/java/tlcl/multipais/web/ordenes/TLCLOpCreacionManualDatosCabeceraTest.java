@@ -42,16 +42,16 @@ class TLCLOpCreacionManualDatosCabeceraTest {
 
 	@Test
 	void cabeceraConCuentasYVentanaDeFechas() throws Exception {
-		OperacionCBTFServlet servlet = PruebaFicherosWeb.sesion(FILAS);
+		OperacionCBTFServlet servlet = PeticionesWeb.sesion(FILAS);
 		String salida = servlet.atender("proceso=tlcl_tra_creacion_manual_pr_co" + OP + "datosCabecera&tipoOrden=TRA&codOrigen=ORI1");
-		OperacionPresentacion op = PruebaFicherosWeb.op(servlet, "tlcl_tra_creacion_manual_pr_co", "tlcl_com_creacion_manual_datos_cabecera_op_co");
+		OperacionPresentacion op = PeticionesWeb.op(servlet, "tlcl_tra_creacion_manual_pr_co", "tlcl_com_creacion_manual_datos_cabecera_op_co");
 		assertTrue(salida.contains("operacion tlcl_com_creacion_manual_datos_cabecera_op_co estado 1\n"), salida);
 		String hoy = dias(0);
 		assertEquals(hoy.substring(6), op.getValueAt("diaProceso"));
 		assertEquals("TRA  " + hoy.substring(6) + "-" + hoy.substring(4, 6) + "-" + hoy.substring(0, 4), op.getValueAt("referencia"));
 		assertEquals(2, ((IndexedCollection) op.getElementAt("cuentas")).size());
-		assertEquals("00820001000000000001", PruebaFicherosWeb.fila(op, "cuentas", 0, "cuentaCargo"));
-		assertEquals("PESOS", PruebaFicherosWeb.fila(op, "cuentas", 0, "aliasCuenta"));
+		assertEquals("00820001000000000001", PeticionesWeb.fila(op, "cuentas", 0, "cuentaCargo"));
+		assertEquals("PESOS", PeticionesWeb.fila(op, "cuentas", 0, "aliasCuenta"));
 		// Ventana del banco de la primera cuenta (0082): 30 días naturales; mínimo 2 días, en día laborable.
 		assertEquals(dias(30), op.getValueAt("fechaMaxima"));
 		LocalDate minima = LocalDate.now().plusDays(2);
@@ -65,16 +65,16 @@ class TLCLOpCreacionManualDatosCabeceraTest {
 
 	@Test
 	void nominaMexicanaConTiposDePagoYNominasCiegas() throws Exception {
-		OperacionCBTFServlet servlet = PruebaFicherosWeb.sesion(FILAS);
+		OperacionCBTFServlet servlet = PeticionesWeb.sesion(FILAS);
 		servlet.getSesion().setValueAt("s_idioma", "2");
 		servlet.getSesion().setValueAt("nominasCiegas", "true");
 		servlet.atender("proceso=tlcl_nom_creacion_manual_pr_co" + OP + "datosCabecera&tipoOrden=NOM&pais=MX&codOrigen=ORI1");
-		OperacionPresentacion op = PruebaFicherosWeb.op(servlet, "tlcl_nom_creacion_manual_pr_co", "tlcl_com_creacion_manual_datos_cabecera_op_co");
+		OperacionPresentacion op = PeticionesWeb.op(servlet, "tlcl_nom_creacion_manual_pr_co", "tlcl_com_creacion_manual_datos_cabecera_op_co");
 		assertEquals("1", op.getEstado());
 		assertEquals("8000001", op.getValueAt("referencia"));
 		assertEquals(dias(10), op.getValueAt("fechaMaxima"));
 		assertEquals(2, ((IndexedCollection) op.getElementAt("tiposPago")).size());
-		assertEquals("CHEQUE", PruebaFicherosWeb.fila(op, "tiposPago", 1, "descripcionCortaPago"));
+		assertEquals("CHEQUE", PeticionesWeb.fila(op, "tiposPago", 1, "descripcionCortaPago"));
 		assertEquals("mm/dd/yyyy", op.getValueAt("ordenFecha"));
 		assertEquals("true", op.getValueAt("nominasCiegas"));
 		assertEquals("1", op.getValueAt("tipoOrdenacion"));
@@ -82,9 +82,9 @@ class TLCLOpCreacionManualDatosCabeceraTest {
 
 	@Test
 	void altaDeOrdenanteYEdicionDeSusCuentas() throws Exception {
-		OperacionCBTFServlet servlet = PruebaFicherosWeb.sesion(FILAS);
+		OperacionCBTFServlet servlet = PeticionesWeb.sesion(FILAS);
 		String pr = "proceso=tlcl_rem_creacion_manual_pr_co" + OP;
-		OperacionPresentacion op = PruebaFicherosWeb.op(servlet, "tlcl_rem_creacion_manual_pr_co", "tlcl_com_creacion_manual_datos_cabecera_op_co");
+		OperacionPresentacion op = PeticionesWeb.op(servlet, "tlcl_rem_creacion_manual_pr_co", "tlcl_com_creacion_manual_datos_cabecera_op_co");
 		servlet.atender(pr + "altaOrdenante&tipoOrden=REM");
 		assertEquals("2", op.getEstado());
 		assertEquals("A", op.getValueAt("mantenimiento"));
@@ -107,11 +107,11 @@ class TLCLOpCreacionManualDatosCabeceraTest {
 		assertEquals("2222222222", ((KeyedCollection) op.getElementAt("datosCuenta")).getValueAt("numCuenta"));
 		servlet.atender(pr + "confirmarCuenta&oficina=0003&numCuenta=3333333333");
 		assertEquals("3", op.getEstado());
-		assertEquals("0003", PruebaFicherosWeb.fila(op, "cuentasOrdenante", 1, "oficina"));
+		assertEquals("0003", PeticionesWeb.fila(op, "cuentasOrdenante", 1, "oficina"));
 		servlet.atender(pr + "borrarCuenta&registroCuenta=0");
 		assertEquals("3", op.getEstado());
 		assertEquals("1", op.getValueAt("numeroCuentas"));
-		assertEquals("3333333333", PruebaFicherosWeb.fila(op, "cuentasOrdenante", 0, "numCuenta"));
+		assertEquals("3333333333", PeticionesWeb.fila(op, "cuentasOrdenante", 0, "numCuenta"));
 		servlet.atender(pr + "volverCuenta");
 		assertEquals("5", op.getEstado());
 		servlet.atender(pr + "tipoInforme");
@@ -120,9 +120,9 @@ class TLCLOpCreacionManualDatosCabeceraTest {
 
 	@Test
 	void cuentaUnicaDeRemCnfFacDuplicadaYCuentasPorSeleccionEnLosDemasTipos() throws Exception {
-		OperacionCBTFServlet servlet = PruebaFicherosWeb.sesion(FILAS);
+		OperacionCBTFServlet servlet = PeticionesWeb.sesion(FILAS);
 		String pr = "proceso=tlcl_fac_creacion_manual_pr_co" + OP;
-		OperacionPresentacion op = PruebaFicherosWeb.op(servlet, "tlcl_fac_creacion_manual_pr_co", "tlcl_com_creacion_manual_datos_cabecera_op_co");
+		OperacionPresentacion op = PeticionesWeb.op(servlet, "tlcl_fac_creacion_manual_pr_co", "tlcl_com_creacion_manual_datos_cabecera_op_co");
 		String cuenta1 = "&banco=0182&oficina=0001&dc=11&numCuenta=1111111111";
 		String cuenta2 = "&banco=0182&oficina=0002&dc=22&numCuenta=2222222222";
 		servlet.atender(pr + "altaOrdenante&tipoOrden=FAC");
@@ -151,7 +151,7 @@ class TLCLOpCreacionManualDatosCabeceraTest {
 		servlet.atender(pr + "confirmarCuenta&seleccionados=101");
 		assertEquals("3", op.getEstado());
 		assertEquals("2", op.getValueAt("numeroCuentas"));
-		assertEquals("0002", PruebaFicherosWeb.fila(op, "cuentasOrdenante", 1, "oficina"));
+		assertEquals("0002", PeticionesWeb.fila(op, "cuentasOrdenante", 1, "oficina"));
 	}
 
 	/** La operación con una validación de cuentas que las rechaza todas. */
@@ -171,7 +171,7 @@ class TLCLOpCreacionManualDatosCabeceraTest {
 	 */
 	@Test
 	void laCuentaUnicaDeRemCnfFacNoPasaPorLaValidacion() throws Exception {
-		OperacionCBTFServlet servlet = PruebaFicherosWeb.sesion(FILAS);
+		OperacionCBTFServlet servlet = PeticionesWeb.sesion(FILAS);
 		Proceso pr = servlet.getProceso("tlcl_cnf_creacion_manual_pr_co");
 		OpCuentaNoValida op = new OpCuentaNoValida("tlcl_com_creacion_manual_datos_cabecera_op_co", pr.getContext());
 		op.setValueAt("tipoOrden", "CNF");

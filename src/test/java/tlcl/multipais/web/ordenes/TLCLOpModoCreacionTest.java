@@ -37,9 +37,9 @@ class TLCLOpModoCreacionTest {
 
 	@Test
 	void muestraLosModosLaRutaYLosBancosDelUsuario() throws Exception {
-		OperacionCBTFServlet servlet = PruebaFicherosWeb.sesion(FILAS);
+		OperacionCBTFServlet servlet = PeticionesWeb.sesion(FILAS);
 		String salida = servlet.atender(PETICION + "TRA");
-		OperacionPresentacion op = PruebaFicherosWeb.op(servlet, "tlcl_tra_modo_creacion_pr", "tlcl_com_modo_creacion_op");
+		OperacionPresentacion op = PeticionesWeb.op(servlet, "tlcl_tra_modo_creacion_pr", "tlcl_com_modo_creacion_op");
 		assertTrue(salida.contains("operacion tlcl_com_modo_creacion_op estado 1\n"), salida);
 		assertTrue(salida.contains("  urlCMCo = OperacionCBTFServlet?proceso=tlcl_tra_creacion_manual_pr_co"
 				+ "&operacion=tlcl_com_creacion_manual_datos_cabecera_op_co&accion=datosCabecera&codigoServicio=8458\n"), salida);
@@ -52,23 +52,23 @@ class TLCLOpModoCreacionTest {
 		Calendar hoy = Calendar.getInstance();
 		assertEquals(hoy.get(Calendar.DATE) + "-" + (hoy.get(Calendar.MONTH) + 1) + "-" + hoy.get(Calendar.YEAR), op.getValueAt("fecha_actual"));
 		assertEquals(3, ((IndexedCollection) op.getElementAt("icBancos")).size());
-		assertEquals("74", PruebaFicherosWeb.fila(op, "icBancos", 0, "codBanco"));
-		assertEquals("mx", PruebaFicherosWeb.fila(op, "icBancos", 0, "paisBanco"));
-		assertEquals("BBVA Colombia", PruebaFicherosWeb.fila(op, "icBancos", 1, "descBanco"));
-		assertEquals("85", PruebaFicherosWeb.fila(op, "icBancos", 2, "codBanco"));
+		assertEquals("74", PeticionesWeb.fila(op, "icBancos", 0, "codBanco"));
+		assertEquals("mx", PeticionesWeb.fila(op, "icBancos", 0, "paisBanco"));
+		assertEquals("BBVA Colombia", PeticionesWeb.fila(op, "icBancos", 1, "descBanco"));
+		assertEquals("85", PeticionesWeb.fila(op, "icBancos", 2, "codBanco"));
 	}
 
 	@Test
 	void cfcYaContratadoTerminaEnEstado3() throws Exception {
-		OperacionCBTFServlet servlet = PruebaFicherosWeb.sesion(FILAS + "INSERT INTO SERVICIO_CONTRATADO VALUES ('8458');");
+		OperacionCBTFServlet servlet = PeticionesWeb.sesion(FILAS + "INSERT INTO SERVICIO_CONTRATADO VALUES ('8458');");
 		String salida = servlet.atender(PETICION.replace("tlcl_tra_", "tlcl_cfc_") + "CFC");
-		OperacionPresentacion op = PruebaFicherosWeb.op(servlet, "tlcl_cfc_modo_creacion_pr", "tlcl_com_modo_creacion_op");
+		OperacionPresentacion op = PeticionesWeb.op(servlet, "tlcl_cfc_modo_creacion_pr", "tlcl_com_modo_creacion_op");
 		assertTrue(salida.contains("operacion tlcl_com_modo_creacion_op estado 3\n"), salida);
 		assertTrue(salida.contains("  boton1 = OperacionCBTFServlet?proceso=tlcl_tra_modo_creacion_pr"), salida);
 		assertEquals("S", op.getValueAt("tlcl_com_referencia_servicio_om-data.salida.contratado"));
 		assertEquals(0, ((IndexedCollection) op.getElementAt("icBancos")).size());
 		// Sin contratar sigue con los modos; con otro modo de envío, estado 2.
-		servlet = PruebaFicherosWeb.sesion(FILAS);
+		servlet = PeticionesWeb.sesion(FILAS);
 		servlet.getSesion().setValueAt("s_modo_envio", "M");
 		salida = servlet.atender(PETICION.replace("tlcl_tra_", "tlcl_cfc_") + "CFC");
 		assertTrue(salida.contains("operacion tlcl_com_modo_creacion_op estado 2\n"), salida);
@@ -78,11 +78,11 @@ class TLCLOpModoCreacionTest {
 
 	@Test
 	void speSoloAdmiteElBancoBancomer() throws Exception {
-		OperacionCBTFServlet servlet = PruebaFicherosWeb.sesion(FILAS);
+		OperacionCBTFServlet servlet = PeticionesWeb.sesion(FILAS);
 		servlet.atender(PETICION + "SPE");
-		OperacionPresentacion op = PruebaFicherosWeb.op(servlet, "tlcl_tra_modo_creacion_pr", "tlcl_com_modo_creacion_op");
+		OperacionPresentacion op = PeticionesWeb.op(servlet, "tlcl_tra_modo_creacion_pr", "tlcl_com_modo_creacion_op");
 		assertEquals(1, ((IndexedCollection) op.getElementAt("icBancos")).size());
-		assertEquals("74", PruebaFicherosWeb.fila(op, "icBancos", 0, "codBanco"));
+		assertEquals("74", PeticionesWeb.fila(op, "icBancos", 0, "codBanco"));
 		assertNull(op.getValueAt("abono_efectivo"));
 	}
 }
