@@ -18,8 +18,7 @@ import tlcl.utilidades.TLCLTrace;
  * <code>entrada.*</code>, hace el trabajo con los servicios y deja el resultado en
  * <code>salida.*</code>.
  * <p>El trabajo sobre la base de datos va en <code>ejecutarEnBD</code>, que
- * <code>execute()</code> lanza con <code>ejecutarConConexion</code> o
- * <code>ejecutarConConexionYDeshacer</code>.</p>
+ * <code>execute()</code> lanza con <code>ejecutarConConexion</code>.</p>
  */
 public abstract class TLCLOperacionMulticanal extends OperacionMulticanal {
 
@@ -34,25 +33,6 @@ public abstract class TLCLOperacionMulticanal extends OperacionMulticanal {
 	protected abstract void ejecutarEnBD(TLCLControlServicio control) throws Exception;
 
 	/**
-	 * Abre la conexión con CashLatam, ejecuta <code>ejecutarEnBD</code> y cierra la conexión. Todo
-	 * error se traza con el nombre completo de la clase y se tipifica con GGE9900001.
-	 *
-	 * @param autoCommit modo de confirmación automática de la conexión
-	 */
-	protected void ejecutarConConexion(boolean autoCommit) throws BbvaNGException {
-		TLCLControlServicio control = new TLCLControlServicio();
-		try {
-			control.crearConexionBD(RECURSO_BD, autoCommit);
-			ejecutarEnBD(control);
-		} catch (Exception e) {
-			TLCLTrace.trace(8, getClass().getName(), "execute", "", e);
-			throw BbvaARQException.tipificarExcepcion("GGE9900001", e);
-		} finally {
-			control.eliminarConexionBD();
-		}
-	}
-
-	/**
 	 * Abre la conexión con CashLatam, ejecuta <code>ejecutarEnBD</code> y cierra la conexión. Un
 	 * error se traza con el nombre corto de la clase; sin confirmación automática se deshacen los
 	 * cambios; una BbvaNGException sigue tal cual y cualquier otra se tipifica con GGE9900001. El
@@ -60,7 +40,7 @@ public abstract class TLCLOperacionMulticanal extends OperacionMulticanal {
 	 *
 	 * @param autoCommit modo de confirmación automática de la conexión
 	 */
-	protected void ejecutarConConexionYDeshacer(boolean autoCommit) throws BbvaNGException {
+	protected void ejecutarConConexion(boolean autoCommit) throws BbvaNGException {
 		String clase = getClass().getSimpleName();
 		TLCLControlServicio control = new TLCLControlServicio();
 		try {

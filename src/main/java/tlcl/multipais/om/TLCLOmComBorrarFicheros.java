@@ -28,7 +28,7 @@ public class TLCLOmComBorrarFicheros extends TLCLOperacionMulticanal {
 			+ " AND idOrden = ? AND (codigoOrigen = ? OR cuenta = ?)";
 
 	public void execute() throws BbvaNGException {
-		ejecutarConConexionYDeshacer(false);
+		ejecutarConConexion(false);
 	}
 
 	protected void ejecutarEnBD(TLCLControlServicio cs) throws Exception {

@@ -24,7 +24,7 @@ public class TLCLOmComCuentasOrdenante extends TLCLOperacionMulticanal {
 			+ " AND COD_ORIGEN = ? ORDER BY DESC_CUENTA";
 
 	public void execute() throws BbvaNGException {
-		ejecutarConConexionYDeshacer(true);
+		ejecutarConConexion(true);
 	}
 
 	protected void ejecutarEnBD(TLCLControlServicio cs) throws Exception {

@@ -21,7 +21,7 @@ public class TLCLOmComFechasLimite extends TLCLOperacionMulticanal {
 			+ " AND COD_BANCO_GBL = ?";
 
 	public void execute() throws BbvaNGException {
-		ejecutarConConexionYDeshacer(true);
+		ejecutarConConexion(true);
 	}
 
 	protected void ejecutarEnBD(TLCLControlServicio cs) throws Exception {

@@ -26,7 +26,7 @@ public class TLCLOmComListaFicheros extends TLCLOperacionMulticanal {
 			+ " WHERE codCliente = ? AND claseOrden = ? ORDER BY idOrden";
 
 	public void execute() throws BbvaNGException {
-		ejecutarConConexionYDeshacer(true);
+		ejecutarConConexion(true);
 	}
 
 	protected void ejecutarEnBD(TLCLControlServicio cs) throws Exception {

@@ -24,7 +24,7 @@ public class TLCLOmComModoCreacion extends TLCLOperacionMulticanal {
 			+ " AND TIPO_ORDEN = ? AND BANCO = ? ORDER BY MEDIO_CREACION";
 
 	public void execute() throws BbvaNGException {
-		ejecutarConConexionYDeshacer(true);
+		ejecutarConConexion(true);
 	}
 
 	protected void ejecutarEnBD(TLCLControlServicio cs) throws Exception {

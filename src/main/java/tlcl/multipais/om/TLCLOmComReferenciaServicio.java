@@ -19,7 +19,7 @@ public class TLCLOmComReferenciaServicio extends TLCLOperacionMulticanal {
 	private static final String SQL_CONTRATADO = "SELECT COUNT(*) FROM SERVICIO_CONTRATADO WHERE COD_SERVICIO = ?";
 
 	public void execute() throws BbvaNGException {
-		ejecutarConConexionYDeshacer(true);
+		ejecutarConConexion(true);
 	}
 
 	protected void ejecutarEnBD(TLCLControlServicio cs) throws Exception {

@@ -28,7 +28,7 @@ public class TLCLOmTlbhRecibosDevueltos extends TLCLOperacionMulticanal {
 			+ " AND (? = '' OR ID_ORDEN = ?) ORDER BY ID_ORDEN";
 
 	public void execute() throws BbvaNGException {
-		ejecutarConConexionYDeshacer(true);
+		ejecutarConConexion(true);
 	}
 
 	protected void ejecutarEnBD(TLCLControlServicio cs) throws Exception {

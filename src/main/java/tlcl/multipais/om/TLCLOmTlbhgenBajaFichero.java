@@ -22,7 +22,7 @@ public class TLCLOmTlbhgenBajaFichero extends TLCLOperacionMulticanal {
 			+ " AND ID_ORDEN = ?";
 
 	public void execute() throws BbvaNGException {
-		ejecutarConConexionYDeshacer(false);
+		ejecutarConConexion(false);
 	}
 
 	protected void ejecutarEnBD(TLCLControlServicio cs) throws Exception {

@@ -21,7 +21,7 @@ public class TLCLOmTlbhgenExisteOrigen extends TLCLOperacionMulticanal {
 			+ " AND CODIGO_ORIGEN = ? AND (? = '' OR CODIGO_PRESENTADOR = ?) AND (? = '' OR SUFIJO_PRESENTADOR = ?)";
 
 	public void execute() throws BbvaNGException {
-		ejecutarConConexionYDeshacer(true);
+		ejecutarConConexion(true);
 	}
 
 	protected void ejecutarEnBD(TLCLControlServicio cs) throws Exception {
