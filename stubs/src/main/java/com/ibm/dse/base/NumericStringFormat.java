@@ -36,10 +36,6 @@ public class NumericStringFormat {
 		return '.';
 	}
 
-	public char getThousandsSeparator() {
-		return ',';
-	}
-
 	/**
 	 * @param campo campo con un número (Number o texto numérico)
 	 * @return el número con los decimales pedidos, p. ej. "1234.50"
@@ -57,7 +53,7 @@ public class NumericStringFormat {
 		}
 		DecimalFormatSymbols simbolos = new DecimalFormatSymbols();
 		simbolos.setDecimalSeparator(getDecimalSeparator());
-		simbolos.setGroupingSeparator(getThousandsSeparator());
+		simbolos.setGroupingSeparator(',');
 		StringBuffer patron = new StringBuffer(useThousandsSeparator ? "#,##0" : "0");
 		int decimales = showDecimals ? decimalPlaces : 0;
 		if (decimales > 0) {

@@ -9,8 +9,6 @@ package com.grupobbva.ii.sf.base;
  */
 public class BbvaNGException extends BbvaException {
 
-	private String gravedad;
-
 	/**
 	 * @param codeError código de error (p. ej. GGE9900009)
 	 * @param gravedad gravedad del error
@@ -19,10 +17,5 @@ public class BbvaNGException extends BbvaException {
 	 */
 	public BbvaNGException(String codeError, String gravedad, String parametro, Throwable causa) {
 		super(codeError, parametro, causa);
-		this.gravedad = gravedad;
-	}
-
-	public String getGravedad() {
-		return gravedad;
 	}
 }
