@@ -1,7 +1,5 @@
 package tlcl.servicios.general;
 
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.util.Vector;
 
 import com.grupobbva.ii.sf.base.BbvaARQException;
@@ -21,18 +19,10 @@ public class TLCLSvConsultaTipoDocumentoIdLegal extends TLCLSvServicioGenerico {
 	 * @return [0] número de tipos (Integer), [1] vector de los tipos (TLCLNeInfTipoDocumentosIdLegal)
 	 */
 	public Vector execute(Vector entrada) throws BbvaNGException {
-		Vector tipos = new Vector();
-		try (PreparedStatement ps = getConexion().prepareStatement(
-				"SELECT sTipoDoc, sNombreDoc FROM TIPO_DOCUMENTO_ID_LEGAL WHERE codBanco = ? ORDER BY sTipoDoc")) {
-			ps.setString(1, ((String) entrada.elementAt(2)).trim());
-			try (ResultSet rs = ps.executeQuery()) {
-				while (rs.next()) {
-					TLCLNeInfTipoDocumentosIdLegal tipo = new TLCLNeInfTipoDocumentosIdLegal();
-					tipo.sTipoDoc = rs.getString(1);
-					tipo.sNombreDoc = rs.getString(2);
-					tipos.addElement(tipo);
-				}
-			}
+		Vector tipos;
+		try {
+			tipos = consultarLista("SELECT sTipoDoc, sNombreDoc FROM TIPO_DOCUMENTO_ID_LEGAL WHERE codBanco = ? ORDER BY sTipoDoc",
+					new Object[] {((String) entrada.elementAt(2)).trim()}, TLCLNeInfTipoDocumentosIdLegal.class);
 		} catch (Exception e) {
 			TLCLTrace.trace(8, "TLCLSvConsultaTipoDocumentoIdLegal", "execute", "", e);
 			throw BbvaARQException.tipificarExcepcion("GGE9900001", e);

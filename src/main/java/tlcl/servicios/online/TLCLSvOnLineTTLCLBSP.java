@@ -1,7 +1,5 @@
 package tlcl.servicios.online;
 
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.util.Vector;
 
 import com.grupobbva.ii.sf.base.BbvaARQException;
@@ -30,18 +28,11 @@ public class TLCLSvOnLineTTLCLBSP extends TLCLSvServicioGenerico {
 	 *         hay
 	 */
 	public Vector obtenerDescripBanco(Vector entrada) throws BbvaNGException {
-		Vector bancos = new Vector();
-		try (PreparedStatement ps = getConexion().prepareStatement(
-				"SELECT sDesBanco FROM TTLCLBSP WHERE codBanco = ? AND codBancoCsb = ?")) {
-			ps.setString(1, ((String) entrada.elementAt(2)).trim());
-			ps.setString(2, ((String) entrada.elementAt(3)).trim());
-			try (ResultSet rs = ps.executeQuery()) {
-				while (rs.next()) {
-					TLCLNeInfOnLineTTLCLBSP banco = new TLCLNeInfOnLineTTLCLBSP();
-					banco.sDesBanco = rs.getString(1);
-					bancos.addElement(banco);
-				}
-			}
+		Vector bancos;
+		try {
+			bancos = consultarLista("SELECT sDesBanco FROM TTLCLBSP WHERE codBanco = ? AND codBancoCsb = ?",
+					new Object[] {((String) entrada.elementAt(2)).trim(), ((String) entrada.elementAt(3)).trim()},
+					TLCLNeInfOnLineTTLCLBSP.class);
 		} catch (Exception e) {
 			TLCLTrace.trace(8, "TLCLSvOnLineTTLCLBSP", "obtenerDescripBanco", "", e);
 			throw BbvaARQException.tipificarExcepcion("GGE9900001", e);

@@ -1,7 +1,5 @@
 package tlcl.servicios.ordenes;
 
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.util.Vector;
 
 import com.grupobbva.ii.sf.base.BbvaARQException;
@@ -22,27 +20,15 @@ public class TLCLSvConsultaListaComunas extends TLCLSvServicioGenerico {
 	 * @return las comunas (TLCLNeInfComuna) del código, vacío si no hay
 	 */
 	public Vector execute(Vector entrada) throws BbvaNGException {
-		Vector salida = new Vector();
 		String banco = (String) entrada.elementAt(3);
 		boolean conBanco = banco != null && !"".equals(banco);
-		try (PreparedStatement ps = getConexion().prepareStatement(
-				"SELECT desDistrit FROM COMUNA WHERE codComuna = ?" + (conBanco ? " AND codBanco = ?" : "")
-						+ " ORDER BY codBanco")) {
-			ps.setString(1, (String) entrada.elementAt(4));
-			if (conBanco) {
-				ps.setString(2, banco);
-			}
-			try (ResultSet rs = ps.executeQuery()) {
-				while (rs.next()) {
-					TLCLNeInfComuna comuna = new TLCLNeInfComuna();
-					comuna.desDistrit = rs.getString(1);
-					salida.addElement(comuna);
-				}
-			}
+		try {
+			return consultarLista("SELECT desDistrit FROM COMUNA WHERE codComuna = ?" + (conBanco ? " AND codBanco = ?" : "")
+					+ " ORDER BY codBanco", conBanco ? new Object[] {(String) entrada.elementAt(4), banco}
+							: new Object[] {(String) entrada.elementAt(4)}, TLCLNeInfComuna.class);
 		} catch (Exception e) {
 			TLCLTrace.trace(8, "TLCLSvConsultaListaComunas", "execute", "", e);
 			throw BbvaARQException.tipificarExcepcion("GGE9900001", e);
 		}
-		return salida;
 	}
 }

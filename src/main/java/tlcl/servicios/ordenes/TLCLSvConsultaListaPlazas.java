@@ -1,7 +1,5 @@
 package tlcl.servicios.ordenes;
 
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.util.Vector;
 
 import com.grupobbva.ii.sf.base.BbvaARQException;
@@ -28,22 +26,13 @@ public class TLCLSvConsultaListaPlazas extends TLCLSvServicioGenerico {
 	 * @return la plaza (TLCLNeInfPlazas), o vacío si no existe
 	 */
 	public Vector obtenerDesPlaza(Vector entrada) throws BbvaNGException {
-		Vector salida = new Vector();
-		try (PreparedStatement ps = getConexion().prepareStatement(
-				"SELECT nomPlaza FROM PLAZAS WHERE codBanco = ? AND codPlaza = ?")) {
-			ps.setString(1, ((String) entrada.elementAt(0)).trim());
-			ps.setString(2, ((String) entrada.elementAt(2)).trim());
-			try (ResultSet rs = ps.executeQuery()) {
-				if (rs.next()) {
-					TLCLNeInfPlazas plaza = new TLCLNeInfPlazas();
-					plaza.nomPlaza = rs.getString(1);
-					salida.addElement(plaza);
-				}
-			}
+		try {
+			return consultarLista("SELECT nomPlaza FROM PLAZAS WHERE codBanco = ? AND codPlaza = ?",
+					new Object[] {((String) entrada.elementAt(0)).trim(), ((String) entrada.elementAt(2)).trim()},
+					TLCLNeInfPlazas.class);
 		} catch (Exception e) {
 			TLCLTrace.trace(8, "TLCLSvConsultaListaPlazas", "obtenerDesPlaza", "", e);
 			throw BbvaARQException.tipificarExcepcion("GGE9900001", e);
 		}
-		return salida;
 	}
 }

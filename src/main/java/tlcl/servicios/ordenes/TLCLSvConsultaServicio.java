@@ -1,7 +1,5 @@
 package tlcl.servicios.ordenes;
 
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.util.Vector;
 
 import com.grupobbva.ii.sf.base.BbvaARQException;
@@ -22,24 +20,13 @@ public class TLCLSvConsultaServicio extends TLCLSvServicioGenerico {
 	 * @return el servicio (TLCLNeInfServicio), o vacío si no existe
 	 */
 	public Vector execute(Vector entrada) throws BbvaNGException {
-		Vector salida = new Vector();
-		try (PreparedStatement ps = getConexion().prepareStatement(
-				"SELECT descripcionBreveServicio, descripcionDetalladaServicio FROM SERVICIO_ORDEN"
-						+ " WHERE claseOrden = ? AND codServicio = ?")) {
-			ps.setString(1, (String) entrada.elementAt(1));
-			ps.setString(2, (String) entrada.elementAt(3));
-			try (ResultSet rs = ps.executeQuery()) {
-				if (rs.next()) {
-					TLCLNeInfServicio servicio = new TLCLNeInfServicio();
-					servicio.descripcionBreveServicio = rs.getString(1);
-					servicio.descripcionDetalladaServicio = rs.getString(2);
-					salida.addElement(servicio);
-				}
-			}
+		try {
+			return consultarLista("SELECT descripcionBreveServicio, descripcionDetalladaServicio FROM SERVICIO_ORDEN"
+					+ " WHERE claseOrden = ? AND codServicio = ?",
+					new Object[] {(String) entrada.elementAt(1), (String) entrada.elementAt(3)}, TLCLNeInfServicio.class);
 		} catch (Exception e) {
 			TLCLTrace.trace(8, "TLCLSvConsultaServicio", "execute", "", e);
 			throw BbvaARQException.tipificarExcepcion("GGE9900001", e);
 		}
-		return salida;
 	}
 }

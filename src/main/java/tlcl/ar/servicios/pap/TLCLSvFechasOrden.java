@@ -1,7 +1,5 @@
 package tlcl.ar.servicios.pap;
 
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.util.Vector;
 
 import com.grupobbva.ii.sf.base.BbvaARQException;
@@ -21,23 +19,11 @@ public class TLCLSvFechasOrden extends TLCLSvServicioGenerico {
 	 * @return las fechas de la orden (TLCLNeInfFechasOrden), o null si la orden no las tiene
 	 */
 	public Vector execute(Vector entrada) throws BbvaNGException {
-		try (PreparedStatement ps = getConexion().prepareStatement(
-				"SELECT fecEmision, fecEntrega, fecPago FROM FECHAS_ORDEN WHERE codCliente = ? AND claseOrden = ? AND idOrden = ?")) {
-			ps.setString(1, (String) entrada.elementAt(0));
-			ps.setString(2, (String) entrada.elementAt(1));
-			ps.setString(3, (String) entrada.elementAt(2));
-			try (ResultSet rs = ps.executeQuery()) {
-				if (!rs.next()) {
-					return null;
-				}
-				TLCLNeInfFechasOrden fechas = new TLCLNeInfFechasOrden();
-				fechas.fecEmision = rs.getString(1);
-				fechas.fecEntrega = rs.getString(2);
-				fechas.fecPago = rs.getString(3);
-				Vector salida = new Vector();
-				salida.addElement(fechas);
-				return salida;
-			}
+		try {
+			Vector salida = consultarLista("SELECT fecEmision, fecEntrega, fecPago FROM FECHAS_ORDEN"
+					+ " WHERE codCliente = ? AND claseOrden = ? AND idOrden = ?", new Object[] {(String) entrada.elementAt(0),
+							(String) entrada.elementAt(1), (String) entrada.elementAt(2)}, TLCLNeInfFechasOrden.class);
+			return salida.isEmpty() ? null : salida;
 		} catch (Exception e) {
 			TLCLTrace.trace(8, "TLCLSvFechasOrden", "execute", "", e);
 			throw BbvaARQException.tipificarExcepcion("GGE9900001", e);
