@@ -21,8 +21,7 @@ public class TLCLSvConsultaCabeceraOrden extends TLCLSvConsultaCabeceraOrdenTota
 	 *
 	 * @param entrada [0] código de cliente, [1] clase de orden, [2] identificador de la orden,
 	 *        [3] usuario
-	 * @return [0] importe total (Double), [1] TLCLNeInfCabeceraOrden; si la orden no existe, sólo
-	 *         [0] con el código ORDEN_NO_ENCONTRADA
+	 * @return [0] importe total (Double), [1] TLCLNeInfCabeceraOrden; null si la orden no existe
 	 */
 	public Vector execute(Vector entrada) throws BbvaNGException {
 		return consultarCabecera(entrada, SQL_CABECERA, TLCLNeInfCabeceraOrden.class);

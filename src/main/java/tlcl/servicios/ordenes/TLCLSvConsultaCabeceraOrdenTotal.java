@@ -17,9 +17,6 @@ import tlcl.utilidades.TLCLTrace;
  */
 public class TLCLSvConsultaCabeceraOrdenTotal extends TLCLSvServicioGenerico {
 
-	/** Código de la salida cuando la orden no existe. */
-	public static final String ORDEN_NO_ENCONTRADA = "GGE9900009";
-
 	private static final String SQL_CABECERA =
 		"SELECT * FROM TTLBHCAB WHERE codCliente = ? AND claseOrden = ? AND idOrden = ?";
 
@@ -28,8 +25,8 @@ public class TLCLSvConsultaCabeceraOrdenTotal extends TLCLSvServicioGenerico {
 	 *
 	 * @param entrada [0] código de cliente, [1] clase de orden, [2] identificador de la orden,
 	 *        [3] Integer (0, no se usa), [4] usuario
-	 * @return [0] importe total (Double), [1] TLCLNeInfConsultaCabeceraOrdenTotal; si la orden no
-	 *         existe, sólo [0] con el código ORDEN_NO_ENCONTRADA
+	 * @return [0] importe total (Double), [1] TLCLNeInfConsultaCabeceraOrdenTotal; null si la
+	 *         orden no existe
 	 */
 	public Vector execute(Vector entrada) throws BbvaNGException {
 		return consultarCabecera(entrada, SQL_CABECERA, TLCLNeInfConsultaCabeceraOrdenTotal.class);
@@ -48,8 +45,7 @@ public class TLCLSvConsultaCabeceraOrdenTotal extends TLCLSvServicioGenerico {
 				ps.setString(3, leerCadena(entrada, 2));
 				ResultSet rs = ps.executeQuery();
 				if (!rs.next()) {
-					salida.addElement(ORDEN_NO_ENCONTRADA);
-					return salida;
+					return null;
 				}
 				salida.addElement(new Double(rs.getDouble("sumImportes")));
 				salida.addElement(cargarModelo(rs, claseModelo.getDeclaredConstructor().newInstance()));

@@ -153,6 +153,10 @@ class TLCLExportadoresTest extends BdOrdenesPrueba {
 		e = assertThrows(BbvaNGException.class,
 			() -> preparar(new TLCLMXMSFExportador()).exportar("CLI001", "NO.txt", "99", "MSF", "USU001"));
 		assertEquals("GGE9900009", e.getCodeError());
+		e = assertThrows(BbvaNGException.class,
+			() -> preparar(new TLCLMXRECExportador()).exportar("CLI001", "NO.txt", "99", "REC", "USU001"));
+		assertEquals("GGE9900009", e.getCodeError());
+		assertFalse(new File(carpeta, "NO.txt").exists());
 		// cabecera sin detalles: presentación vacía
 		BdOrdenesPrueba.ejecutar(cs, "INSERT INTO TTLBHCAB(codCliente, claseOrden, idOrden) VALUES ('CLI001', 'DIE', '8')");
 		e = assertThrows(BbvaNGException.class,

@@ -1,6 +1,7 @@
 package tlcl.servicios.ordenes;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Vector;
@@ -34,7 +35,7 @@ class TLCLSvOrdenesTest extends BdOrdenesPrueba {
 		Object[] enConfeccion = { "CLI001", "DIE", "1", new Integer(0), "USU001" };
 		Object[] finalizada = { "CLI001", "REC", "3", new Integer(0), "USU001" };
 		assertEquals(2, ejecutar(new TLCLSvConsultaCabeceraOrdenTotal(), enConfeccion).size());
-		assertEquals("[GGE9900009]", ejecutar(new TLCLSvConsultaCabeceraOrdenFinalizadaTotal(), enConfeccion).toString());
+		assertNull(ejecutar(new TLCLSvConsultaCabeceraOrdenFinalizadaTotal(), enConfeccion));
 		Vector salida = ejecutar(new TLCLSvConsultaCabeceraOrdenFinalizadaTotal(), finalizada);
 		assertEquals(new Double(350.0), salida.elementAt(0));
 		salida = ejecutar(new TLCLSvConsultaCabeceraOrden(), new Object[] { "CLI001", "DIE", "1", "USU001" });

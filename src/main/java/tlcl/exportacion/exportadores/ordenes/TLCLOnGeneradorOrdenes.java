@@ -1361,7 +1361,8 @@ public class TLCLOnGeneradorOrdenes extends TLCLOnGeneradorFicheros implements
 	      Vector vector = new Vector();
 	      Hashtable tabla = new Hashtable();
 	      texto[0] = t.substring(1);
-	      while (!texto[0].startsWith(lista ? "]" : "}")) {
+	      boolean otro = false;
+	      while (otro || !texto[0].startsWith(lista ? "]" : "}")) {
 	        if (lista) {
 	          vector.addElement(leerValor(texto));
 	        } else {
@@ -1369,6 +1370,8 @@ public class TLCLOnGeneradorOrdenes extends TLCLOnGeneradorFicheros implements
 	          texto[0] = texto[0].substring(clave.length() + 1);
 	          tabla.put(clave, leerValor(texto));
 	        }
+	        // en una lista, tras una coma viene otro valor, aunque esté vacío: [a,,] tiene tres
+	        otro = lista && texto[0].startsWith(",");
 	        if (texto[0].startsWith(",")) {
 	          texto[0] = texto[0].substring(1);
 	        }

@@ -137,6 +137,13 @@ class TLCLOnGeneradoresOrdenesTest {
 		listado = DatosExportacion.generar("IMP_ORDENES_DETALLES", datos);
 		assertTrue(listado.contains("Factura uno"), listado);
 		assertTrue(listado.contains("<th>importe</th><td>*****</td>") && !listado.contains("150.000,25</td>"), listado);
+		assertTrue(listado.contains("<th>totalImporteOrden</th><td>0,00</td>"), listado);
+		// ciega: tampoco los importes de los conceptos ni la cuota
+		datos = impresion(orden("CLA1", "CL", "listado-de-la-remesa-ciega-CLA1.html"));
+		datos.put("esNominasCiegas", "S");
+		listado = DatosExportacion.generar("IMP_ORDENES", datos);
+		assertTrue(listado.contains("<th>cptoimporte</th><td>*****</td>") && listado.contains("<th>valorcuota</th><td>*****</td>")
+				&& !listado.contains("150000.25") && !listado.contains("150.000,25"), listado);
 	}
 
 	/** Trabajos 1 y 2 en Puerto Rico (ABA del ordenante, subtipo de contribución, bancos SWIFT/ABA) y México (alias, provincia, documento, plaza). */
@@ -169,7 +176,7 @@ class TLCLOnGeneradoresOrdenesTest {
 			datos.put(claves[i], "v" + claves[i]);
 		}
 		datos.put("cuentaDebitada", "0023000221001234");
-		datos.put("formatoFecha", "DD/MM/AAAA");
+		datos.put("formatoFecha", "DDMMAAAA");
 		datos.put("NombreFichero", dir.resolve("comprobante-de-transferencia.html").toString());
 		datos.put("litIdioma", "es");
 		datos.put("esNominasCiegas", "N");
@@ -177,7 +184,7 @@ class TLCLOnGeneradoresOrdenesTest {
 		assertTrue(comprobante.contains("<th>beneficiario</th><td>vbeneficiario</td>"), comprobante);
 		assertTrue(comprobante.contains("<th>entidad</th><td>0023</td>") && comprobante.contains("<th>sucursalEmisor</th><td>0002</td>")
 				&& comprobante.contains("<th>cuentaDeb</th><td>001234</td>"), comprobante);
-		assertTrue(comprobante.contains("<th>fecha</th><td>" + new SimpleDateFormat("dd/MM/yyyy").format(new Date()) + "</td>"), comprobante);
+		assertTrue(comprobante.contains("<th>fecha</th><td>" + new SimpleDateFormat("ddMMyyyy").format(new Date()) + "</td>"), comprobante);
 	}
 
 	/** Trabajo 5: consulta en línea de órdenes CDO. */

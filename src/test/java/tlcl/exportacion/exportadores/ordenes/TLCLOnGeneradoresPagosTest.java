@@ -217,4 +217,16 @@ class TLCLOnGeneradoresPagosTest {
 				"tlcl/exportacion/TLCLCfgExportacion.xml").generarFichero(datos);
 		assertTrue(((String) salida.get("FicheroGenerado")).endsWith("comprobante.xls"));
 	}
+
+	/** El arranque manual lee las listas de sus argumentos con sus valores vacíos: [..,00,] acaba en un motivo vacío. */
+	@Test
+	void arranqueManualConUltimoValorVacioDeUnaLista() throws Exception {
+		bd("mxInterArranque");
+		File fichero = new File(carpeta.toFile(), "comprobante.html");
+		TLCLOnGeneradorOrdenes.main(new String[] {"IMP_ONLINE_MX_INTER", "-", "CodigoCliente=C1", "ClaseOrden=TEO", "Orden=7",
+				"Usuario=USU1", "NombreFichero=" + fichero.getPath(), "litIdioma=es", "esNominasCiegas=N",
+				"parametrosAdicionales=[{tipoComprobante=DET,tipoOperacion=01,tipoServicio=CONS,refCodClieCash=0074C1,nombreEmpresa=E,"
+						+ "datosComprobante=[[V0,V1,V2,V3,V4,V5,V6,V7,V8,V9,V10,V11,V12,V13,V14,V15,V16,[10:01,10:05],00,]]}]"});
+		assertTrue(new String(Files.readAllBytes(fichero.toPath()), StandardCharsets.ISO_8859_1).contains("<td>V14</td>"));
+	}
 }
