@@ -26,7 +26,7 @@ CREATE TABLE IF NOT EXISTS PLAZA_BANCARIA (
 -- Cabecera de orden (fichero): estado, ordenante y totales (numeroOrdenes, sumImportes)
 CREATE TABLE IF NOT EXISTS TTLBHCAB (
 	codCliente VARCHAR(20) NOT NULL,
-	claseOrden VARCHAR(3) NOT NULL,
+	claseOrden VARCHAR(4) NOT NULL,
 	idOrden VARCHAR(20) NOT NULL,
 	codEstado VARCHAR(255) DEFAULT '',
 	desFichero VARCHAR(255) DEFAULT '',

@@ -2,17 +2,34 @@ package tlcl.multipais.web.comdfd;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static tlcl.multipais.web.comdfo.TLCLPruebasOrdenantes.BANCOS;
+import static tlcl.multipais.web.comdfo.TLCLPruebasOrdenantes.literal;
+import static tlcl.multipais.web.comdfo.TLCLPruebasOrdenantes.ordenante;
 
 import java.util.Hashtable;
 
 import org.junit.jupiter.api.Test;
 
+import com.grupobbva.ii.sf.operacion.OperacionCBTFServlet;
+
+import tlcl.multipais.web.comdfo.TLCLPruebasOrdenantes;
 import tlcl.multipais.web.ordenes.PeticionesWeb;
 
 /**
- * Enlaces del proceso de destinatarios por país.
+ * Proceso de destinatarios por país: página y literales de la elección del ordenante, enlaces.
  */
 class TLCLPrDestinatariosTest {
+
+	@Test
+	void eleccionDelOrdenanteConSuPaginaYSusLiterales() throws Exception {
+		OperacionCBTFServlet servlet = TLCLPruebasOrdenantes.sesion(BANCOS, new String[] {ordenante("TRA", "O1", 82, "ar"),
+				ordenante("TRA", "O2", 94, "mx"), literal("LITERALD", "1", "Fijos"), literal("LITERALD", "2", "Transferencias")});
+		String salida = servlet.atender("proceso=tlcl_com_destinatarios_pr&operacion=tlcl_com_ordenantes_global_op"
+				+ "&accion=consultarOrdenantes&tipoOrden=TRA&paisEspecifico=mx");
+		assertTrue(salida.contains("\njsp tlcl_com_destinatarios_sel_ordenante_mx\n"), salida);
+		assertEquals("[{literal=Fijos}, {literal=Transferencias}, {literal=null}, {literal=null}]",
+				String.valueOf(servlet.getProceso("tlcl_com_destinatarios_pr").getValueAt("vLiterales")));
+	}
 
 	@Test
 	void destinatariosDelPais() throws Exception {

@@ -68,6 +68,8 @@ class TLCLOpCreacionManualDatosCabeceraTest {
 		OperacionCBTFServlet servlet = PeticionesWeb.sesion(FILAS);
 		servlet.getSesion().setValueAt("s_idioma", "2");
 		servlet.getSesion().setValueAt("nominasCiegas", "true");
+		// la cabecera de otro tipo de orden en la misma sesión no cambia el permiso del canal
+		servlet.atender("proceso=tlcl_tra_creacion_manual_pr_co" + OP + "datosCabecera&tipoOrden=TRA&codOrigen=ORI1");
 		servlet.atender("proceso=tlcl_nom_creacion_manual_pr_co" + OP + "datosCabecera&tipoOrden=NOM&pais=MX&codOrigen=ORI1");
 		OperacionPresentacion op = PeticionesWeb.op(servlet, "tlcl_nom_creacion_manual_pr_co", "tlcl_com_creacion_manual_datos_cabecera_op_co");
 		assertEquals("1", op.getEstado());
@@ -77,6 +79,7 @@ class TLCLOpCreacionManualDatosCabeceraTest {
 		assertEquals("CHEQUE", PeticionesWeb.fila(op, "tiposPago", 1, "descripcionCortaPago"));
 		assertEquals("mm/dd/yyyy", op.getValueAt("ordenFecha"));
 		assertEquals("true", op.getValueAt("nominasCiegas"));
+		assertEquals("true", servlet.getSesion().getValueAt("nominasCiegas"));
 		assertEquals("1", op.getValueAt("tipoOrdenacion"));
 	}
 

@@ -20,13 +20,14 @@ class TLCLOpListaFicherosTest {
 	private static final String BANCOS = "INSERT INTO BANCO VALUES (82, 'BBVA Colombia', 'CO', 'CO', '013', NULL);"
 			+ "INSERT INTO BANCO VALUES (74, 'BBVA Bancomer', 'MX', 'MX', '012', 'BANCO_BANCOMER');";
 
-	/** Tres ficheros TRA del cliente de la sesión (el segundo con una orden), uno NOM y uno de otro cliente. */
+	/** Tres ficheros TRA del cliente de la sesión (el segundo con una orden), uno NOM, uno TINT y uno de otro cliente. */
 	private static final String FICHEROS = BANCOS
 			+ "INSERT INTO TTLBHCAB (codCliente, claseOrden, idOrden, codigoOrigen, cuenta, bancSb, nombreFichero, numeroOrdenes, sumImportes)"
 			+ " VALUES ('0000000001', 'TRA', 'F1', 'ORI1', '00820001', 82, 'PAGOS1', 2, 150.50),"
 			+ " ('0000000001', 'TRA', 'F2', 'ORI2', '00740002', 74, 'PAGOS2', 1, 100),"
 			+ " ('0000000001', 'TRA', 'F3', 'ORI1', '00820001', 82, 'PAGOS3', 0, 0),"
 			+ " ('0000000001', 'NOM', 'N1', 'ORI1', '00820001', 82, 'NOMINA', 0, 0),"
+			+ " ('0000000001', 'TINT', 'T1', 'ORI1', '00820001', 82, 'INTER', 0, 0),"
 			+ " ('0000000002', 'TRA', 'F1', 'ORI1', '00820001', 82, 'OTRO', 0, 0);"
 			+ "INSERT INTO DETALLE_ORDEN (idDetalle, codCliente, claseOrden, idOrden, importe) VALUES (1, '0000000001', 'TRA', 'F2', 100);"
 			+ "INSERT INTO DESTINO_ORDEN (idDetalle, codDestino) VALUES (1, 'D1');"
@@ -52,6 +53,10 @@ class TLCLOpListaFicherosTest {
 		assertEquals("0", op.getValueAt("numeroRegistros"));
 		assertEquals("TRA", op.getValueAt("titulo2Jsp"));
 		assertEquals("PTR", servlet.getProceso("tlcl_tra_mantenimiento_ficheros_pr").getValueAt("tipoOrdenPr"));
+		// La clase de un tipo con subtipo lleva el subtipo: TIN + T es TINT.
+		servlet.atender(PR + "consultarFicheros&tipoOrden=TIN&piTipoOrden=T");
+		assertEquals("1", op.getValueAt("numeroRegistros"));
+		assertEquals("T1", PeticionesWeb.fila(op, "ficheros", 0, "idOrden"));
 	}
 
 	@Test
@@ -67,7 +72,7 @@ class TLCLOpListaFicherosTest {
 		assertEquals(0, PeticionesWeb.contar("SELECT COUNT(*) FROM DESTINO_ORDEN"));
 		assertEquals(0, PeticionesWeb.contar("SELECT COUNT(*) FROM CONCEPTO_DETALLE"));
 		// Los del otro cliente y los de otro tipo siguen.
-		assertEquals(3, PeticionesWeb.contar("SELECT COUNT(*) FROM TTLBHCAB"));
+		assertEquals(4, PeticionesWeb.contar("SELECT COUNT(*) FROM TTLBHCAB"));
 	}
 
 	@Test
@@ -83,7 +88,7 @@ class TLCLOpListaFicherosTest {
 		// Más larga: error, y no se borra nada.
 		String salida = servlet.atender(PR + "borrarFicheros&seleccionados=111");
 		assertTrue(salida.endsWith("error GGE9900001\n"), salida);
-		assertEquals(4, PeticionesWeb.contar("SELECT COUNT(*) FROM TTLBHCAB"));
+		assertEquals(5, PeticionesWeb.contar("SELECT COUNT(*) FROM TTLBHCAB"));
 	}
 
 	@Test
