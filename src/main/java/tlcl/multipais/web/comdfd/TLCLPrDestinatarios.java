@@ -116,7 +116,7 @@ public class TLCLPrDestinatarios extends TLCLProceso {
 
                 } else if ("5".equals(estado)) {
                     h.put("volver", new StringBuffer("OperacionCBTFServlet?proceso=").append(proceso)
-                            .append("&operacion=").append(opDestinatarios).append("&accion=volverPaises").toString());
+                            .append("&operacion=").append(opDestinatarios).append("&accion=volverCrearEditarPaises").toString());
                     h.put("datosPais", new StringBuffer("OperacionCBTFServlet?proceso=").append(proceso)
                             .append("&operacion=").append(opDestinatarios).append("&accion=seleccionarPais")
                             .toString());
@@ -134,7 +134,7 @@ public class TLCLPrDestinatarios extends TLCLProceso {
                     // Going back from the SWIFT criteria targets the recipient operation, not the
                     // SWIFT one.
                     h.put("volver", new StringBuffer("OperacionCBTFServlet?proceso=").append(proceso)
-                            .append("&operacion=").append(opDestinatarios).append("&accion=volver").toString());
+                            .append("&operacion=").append(opDestinatarios).append("&accion=volverCrearEditar").toString());
 
                 } else if ("4".equals(estado)) {
                     h.put("seleccionarCodSwift", new StringBuffer("OperacionCBTFServlet?proceso=").append(proceso)
@@ -292,9 +292,8 @@ public class TLCLPrDestinatarios extends TLCLProceso {
                     op.setValueAt("saltoPantalla", "SI");
                 }
                 op.setEstado("0");
-                // Country data is loaded before the list, so the list and the create page can use
-                // the country layout.
-                executeOP(op, "consultarDatosPais");
+                // The operation's global data (the MT101 instructions) is loaded before the list.
+                executeOP(op, "consultarDatosGlobales");
                 executeOP(op, "listarDestinatarios");
                 String numRegistrosDest = op.getContext().getValueAt("numeroRegistrosDest").toString();
 

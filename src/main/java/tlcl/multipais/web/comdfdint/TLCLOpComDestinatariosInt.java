@@ -143,8 +143,8 @@ public class TLCLOpComDestinatariosInt extends TLCLOperacionPresentacion {
 	
 	/**
 	 * Returns the result of the account-format check for the specific country. The check receives
-	 * a vector in the fixed order account type, account, bank, own bank code. A null subtype is
-	 * treated as empty, so only the order type is used then.
+	 * a vector in the fixed order account type, account, bank, own bank code, own bank, client,
+	 * order class and user. A null subtype is treated as empty, so only the order type is used then.
 	 */
 	public boolean comprobarDatosAltaDestinatario() throws BbvaNGException {
 		
@@ -165,6 +165,10 @@ public class TLCLOpComDestinatariosInt extends TLCLOperacionPresentacion {
 			datosCuenta.addElement(cuenta);
 			datosCuenta.addElement(banco);
 			datosCuenta.addElement(bancoPropio);
+			datosCuenta.addElement(String.valueOf(getBancoAsunto()));
+			datosCuenta.addElement(getRefExterna());
+			datosCuenta.addElement(tipoOrden);
+			datosCuenta.addElement(getUsuario());
 			
 			TLCLONComprobarCuentasDFD comprobarCuentasDFD = new TLCLONComprobarCuentasDFD();
 			if(piTipoOrden==null){piTipoOrden="";}
@@ -202,6 +206,10 @@ public class TLCLOpComDestinatariosInt extends TLCLOperacionPresentacion {
 		    datosCuenta.addElement(cuenta);
 		    datosCuenta.addElement(banco);
 		    datosCuenta.addElement(bancoPropio);
+		    datosCuenta.addElement(String.valueOf(getBancoAsunto()));
+		    datosCuenta.addElement(getRefExterna());
+		    datosCuenta.addElement(tipoOrden);
+		    datosCuenta.addElement(getUsuario());
 
 		    TLCLONComprobarCuentasDFD comprobarCuentasDFD = new TLCLONComprobarCuentasDFD();
 		    if(piTipoOrden==null){piTipoOrden="";}

@@ -16,7 +16,7 @@ import tlcl.multipais.web.comdfo.TLCLPruebasOrdenantes;
 
 /**
  * Destinatarios internacionales por el servlet (proceso tlcl_com_destinatarios_int_pr_multipais):
- * elección del ordenante, listado, alta, modificación, baja, país y SWIFT, literales.
+ * elección del ordenante, listado, alta, modificación, baja, país, búsqueda SWIFT, literales.
  */
 class TLCLOpComDestinatariosIntTest {
 
@@ -142,7 +142,7 @@ class TLCLOpComDestinatariosIntTest {
 		assertEquals("D1", consultar("SELECT COD_DESTINO FROM DESTINATARIO"));
 	}
 
-	/** J16: país elegido de la lista y vuelta a alta o edición; código SWIFT elegido */
+	/** J16: país elegido de la lista y vuelta a alta o edición */
 	@Test
 	void eligePaisYSwift() throws Exception {
 		OperacionCBTFServlet servlet = conOrdenanteElegido();
@@ -159,10 +159,29 @@ class TLCLOpComDestinatariosIntTest {
 		assertEquals("6", op(servlet).getEstado());
 		servlet.atender(DI + "volverCrearEditarPaises");
 		assertEquals("4", op(servlet).getEstado());
-		servlet.atender(DI + "seleccionarCodSwift&codSwiftPR=BBVAUS33&codAbaPR=026001122&nomBancoPR=BBVA%20NEW%20YORK");
-		assertEquals("BBVAUS33", op(servlet).getValueAt("datosDestinatario.codSwift"));
+	}
+
+	/** Búsqueda SWIFT: criterios, bancos del código (ninguno si no existe), el elegido vuelve al alta */
+	@Test
+	void buscaCodigoSwift() throws Exception {
+		String sw = PR + "tlcl_com_pi_codigo_swift_op&accion=";
+		OperacionCBTFServlet servlet = conOrdenanteElegido();
+		servlet.atender(DI + "crearDestinatario");
+		String salida = servlet.atender(DI + "buscarSwift");
+		assertTrue(salida.contains("operacion tlcl_com_pi_codigo_swift_op estado 3\njsp tlcl_com_pi_codigo_swift_criterios\n"), salida);
+		salida = servlet.atender(sw + "criteriosCodSwift&codSwift=XXXXUS33");
+		assertTrue(salida.contains("estado 4\njsp tlcl_com_pi_codigo_swift_listado\n") && salida.contains("vCodSwift=[]"), salida);
+		assertTrue(servlet.atender(sw + "volverCriterios").contains("swift_op estado 3\n"));
+		assertTrue(servlet.atender(DI + "volverCrearEditar").contains("int_op_multipais estado 2\n"));
+
+		servlet.atender(DI + "buscarSwift");
+		salida = servlet.atender(sw + "criteriosCodSwift&codSwift=BBVAUS33");
+		assertTrue(salida.contains("vCodSwift=[{codSwift=BBVAUS33, codAba=026001122, desBanco=BBVA NEW YORK}]"), salida);
+		salida = servlet.atender(sw + "seleccionarCodSwift&registro=0");
+		assertTrue(salida.contains("operacion tlcl_com_destinatarios_int_op_multipais estado 2\njsp tlcl_com_destinatarios_crear_int_mx\n"), salida);
 		assertEquals("BBVA NEW YORK", op(servlet).getValueAt("nombreBanco"));
-		assertEquals("4", op(servlet).getEstado());
+		servlet.atender(DI + "altaDestinatario&datosDestinatario.codDestino=D3&datosDestinatario.cuentaDestino=555");
+		assertEquals("BBVAUS33|026001122", consultar("SELECT COD_SWIFT || '|' || COD_ABA FROM DESTINATARIO WHERE COD_DESTINO = 'D3'"));
 	}
 
 	/** J17: literales y desglose de la pantalla de alta */
