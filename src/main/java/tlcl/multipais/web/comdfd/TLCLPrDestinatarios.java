@@ -319,7 +319,7 @@ public class TLCLPrDestinatarios extends TLCLProceso {
                 }
                 if (opAnterior.getName().equals("tlcl_com_pi_codigo_swift_op")
                         && opAnterior.getAccion().equals("seleccionarCodSwift")) {
-                    TLCLOperacionPresentacion opAejecutar = (TLCLOperacionPresentacion) instanciarOP("tlcl_com_destinatarios_op_pr");
+                    TLCLOperacionPresentacion opAejecutar = (TLCLOperacionPresentacion) instanciarOP(obtenerOpDestino());
                     executeOP(opAejecutar, "seleccionarCodSwift");
                 }
             }

@@ -43,6 +43,11 @@ class TLCLPrDestinatariosTest {
 				+ "&accion=consultarOrdenantes&tipoOrden=TRA&paisEspecifico=mx");
 		assertTrue(salida.contains("operacion tlcl_com_destinatarios_op_mx estado 2\njsp tlcl_com_destinatarios_crear_mx\n"), salida);
 		assertEquals("1111011000", servlet.getProceso("tlcl_com_destinatarios_pr").getValueAt("desgloseJsp"));
+		servlet.atender(op + "buscarSwift");
+		servlet.atender("proceso=tlcl_com_destinatarios_pr&operacion=tlcl_com_pi_codigo_swift_op&accion=criteriosCodSwift&codSwift=BCMRMXMM");
+		salida = servlet.atender("proceso=tlcl_com_destinatarios_pr&operacion=tlcl_com_pi_codigo_swift_op&accion=seleccionarCodSwift&registro=0");
+		assertTrue(salida.contains("operacion tlcl_com_destinatarios_op_mx estado 2\njsp tlcl_com_destinatarios_crear_mx\n"), salida);
+		assertEquals("BCMRMXMM", servlet.getProceso("tlcl_com_destinatarios_pr").getOperacion("tlcl_com_destinatarios_op_mx").getValueAt("datosDestinatario.codSwift"));
 
 		salida = servlet.atender(op + "altaDestinatario&datosDestinatario.codDestino=N1&datosDestinatario.tipoCuenta=01"
 				+ "&datosDestinatario.bancSB=72&datosDestinatario.codSwift=BCMRMXMM&datosDestinatario.cuentaDestino=1234");
