@@ -329,10 +329,10 @@ public class TLCLNuevosCodigoServicio {
 					continue;
 				}
 				// idOrden is placed into the regular expression as written, not quoted, so it
-				// matches as a whole word anywhere in the line, on either side of the '='. For
-				// example, idOrden "12" matches "12=PRC_-_X" and also "A=12", but not "123=B". Any
+				// matches as a whole word at the start of the line, before the '='. For
+				// example, idOrden "12" matches "12=PRC_-_X" but not "A=12" or "123=B". Any
 				// regex characters inside idOrden act as regex syntax.
-				patron = Pattern.compile(new StringBuffer("\\s*\\b").append(idOrden)
+				patron = Pattern.compile(new StringBuffer("^\\s*\\b").append(idOrden)
 						.append("\\b\\s*").toString());
 				matcher = patron.matcher(registroActual);
 				if (matcher.find()) {
