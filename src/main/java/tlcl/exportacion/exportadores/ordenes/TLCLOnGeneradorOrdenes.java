@@ -210,7 +210,7 @@ public class TLCLOnGeneradorOrdenes extends TLCLOnGeneradorFicheros implements
 		    }else{
 		    	aux.appendChild(documento.createTextNode(infCabecera.cuenta.trim()));
 		            // 10,11 TIPO CUENTA 
-		            if (infCabecera.cuenta.length() > 12){
+		            if (infCabecera.cuenta.length() > 12 && infCabecera.cuenta.trim().length() >= 12){
 		            	// Characters 10-11 of the trimmed account hold the account type. It is
 		            	// emitted later as tipocuentacbu, and stays empty for TRD/PLS or short
 		            	// accounts.
