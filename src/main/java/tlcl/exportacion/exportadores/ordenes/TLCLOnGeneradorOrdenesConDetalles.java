@@ -84,7 +84,7 @@ public Object getDocXML(Hashtable datosExportacion) throws TLCLOnExportacionExce
     Document documento;
     try{
       TLCLTrace.trace(2, getClass().getName(), "getDocXML", "Inicio del método getDocXML", null);
-      float totalImporte = 0; 
+      double totalImporte = 0; 
       Vector vConcepto = new Vector();
       Vector vSubDetalle = new Vector();
       LiteralMultiidioma liter = new LiteralMultiidioma();
@@ -190,8 +190,8 @@ public Object getDocXML(Hashtable datosExportacion) throws TLCLOnExportacionExce
       }else{
         aux.appendChild(documento.createTextNode(infCabecera.cuenta.trim()));
         // The account-type pair at positions 10 and 11 is only taken when the untrimmed account is
-        // longer than 12 characters.
-        if(infCabecera.cuenta.length() > 12){
+        // longer than 12 characters and the trimmed account has at least 12.
+        if(infCabecera.cuenta.length() > 12 && infCabecera.cuenta.trim().length() >= 12){
           sTipoCuentaCBU = infCabecera.cuenta.trim().substring(10,12);
         }
       }
@@ -388,9 +388,8 @@ public Object getDocXML(Hashtable datosExportacion) throws TLCLOnExportacionExce
           // two decimals, whatever the default locale. For example, 1234.5 becomes "1234.50".
           aux.appendChild(documento.createTextNode(df.format(new Double(auxDetalle.importe)).trim()));
           nodePie.appendChild(aux);
-          // The grand total is accumulated as a float, so it carries float precision rather than
-          // the double used for each line.
-          totalImporte += new Float(auxDetalle.importe);
+          // The grand total is accumulated as a double, the same precision used for each line.
+          totalImporte += new Double(auxDetalle.importe);
                
           aux = documento.createElement("direccionproveedor");
           aux.appendChild(documento.createTextNode(auxDestino.domiDestino1.trim()));
@@ -573,7 +572,7 @@ public Object getDocXML(Hashtable datosExportacion) throws TLCLOnExportacionExce
         Element nodetotales = documento.createElement("totales");
         raiz.appendChild(nodetotales);
         aux = documento.createElement("importetotal");
-        aux.appendChild(documento.createTextNode(df.format(new Float(totalImporte)).trim()));
+        aux.appendChild(documento.createTextNode(df.format(totalImporte).trim()));
         nodetotales.appendChild(aux);
         TLCLTrace.trace(2, getClass().getName(), "getDocXML", "Fin de las órdenes", null);
         TLCLTrace.trace(2, getClass().getName(), "getDocXML", "Inicio de la normalización del documento", null);
