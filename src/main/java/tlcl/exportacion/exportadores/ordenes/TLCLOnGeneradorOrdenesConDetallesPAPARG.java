@@ -185,7 +185,7 @@ implements TLCLConfiguracionXml, TLCLOnExportador
 			// The total is formatted with two decimals and '.' as the separator, whatever the
 			// default locale. Example: 1234.5 becomes "1234.50" and 0.5 becomes "0.50". Because
 			// the pattern has no grouping, no thousands separator is written.
-			aux.appendChild(documento.createTextNode((df.format(new Float(infCabecera.sumImportes))).trim()));
+			aux.appendChild(documento.createTextNode((df.format(new Double(infCabecera.sumImportes))).trim()));
 			nodeCabecera.appendChild(aux);
 			aux = documento.createElement("cabformapago");
 			aux.appendChild(documento.createTextNode(infCabecera.formPago.trim()));
@@ -698,12 +698,12 @@ implements TLCLConfiguracionXml, TLCLOnExportador
   				  if (consultaRetenciones != null)
   				  {
 					int codProvincia = 0;
+					Element nodeRetencion60 = null;
 					
 					for (int indiceRet = 0; indiceRet < consultaRetenciones.size(); indiceRet++)
 					{
-						// codProvincia is reset on every row. An "IB" row therefore always opens a
-						// new "retencion60" unless its province is 0.
-						codProvincia = 0;
+						// codProvincia keeps the province of the last "retencion60" opened, so
+						// consecutive "IB" rows of one province share it.
 						TLCLNeInfRetencionesComprobante infRetDatos = (TLCLNeInfRetencionesComprobante)consultaRetenciones.elementAt(indiceRet);
 						// The voucher is looked up by codCompInt. A retention with no matching
 						// voucher leaves detalleComprobante null.
@@ -751,11 +751,10 @@ implements TLCLConfiguracionXml, TLCLOnExportador
 							nodeRetencion40.appendChild(aux);
 							
 						} else if (infRetDatos.tipoRetencion.equals("IB")) {
-							Element nodeRetencion60 = null;
 							// A "retencion60" is created with certificate, province and
-							// gross-income number only when the province differs from the last
-							// value held.
-							if (infRetDatos.codProvincia != codProvincia)
+							// gross-income number when none is open yet or the province differs
+							// from the last value held.
+							if (nodeRetencion60 == null || infRetDatos.codProvincia != codProvincia)
 							{
 								codProvincia = infRetDatos.codProvincia;
 								nodeRetencion60 = documento.createElement("retencion60");

@@ -144,6 +144,9 @@ class TLCLOnGeneradoresPagosTest {
 	@Test
 	void papArEscribeProveedorConCbuRetencionesAutorizadosYComprobantes() throws Exception {
 		bd("papAr");
+		// una retención de ingresos brutos sin provincia (0) abre su propio grupo
+		cs.getConexionBD().createStatement().execute("INSERT INTO RETENCIONES_COMPROBANTE (codCompInt, numRetencion, tipoRetencion,"
+				+ " numCertificado, numIngresosBrutos, baseImponible, alicuota1, importe1, codProvincia) VALUES ('CI2', 2, 'IB', 'CIB-2', 'IB-98', 200, '2', 4, 0)");
 		Hashtable datos = datos("PAP", "pap.txt");
 		datos.put("PaisISOAsunto", "AR");
 
@@ -158,6 +161,7 @@ class TLCLOnGeneradoresPagosTest {
 		assertTrue(texto.contains("\nretencion40;20260302;Factura B;+;FB-2;FAC;200.00;GA;;0.00;;0.00\n")
 				&& texto.contains("\nretencion40;20260301;Factura A;+;FA-1;FAC;800.00;;21;168.00;10.5;16.80\n")
 				&& texto.contains("\nretencion60;CIB-1;2;IB-99\nretencion70;20260301;Factura A;+;FAC;FA-1;800.00;800.00;3;24.00")
+				&& texto.contains("\nretencion60;CIB-2;0;IB-98\nretencion70;20260302;Factura B;+;FAC;FB-2;200.00;200.00;2;4.00")
 				&& texto.contains("\nretencion80;20260302;Factura B;+;FAC;FB-2;200.00;0.00;;4.00;;0.00;;0.00;;1;SUSS;CES-1\n")
 				&& texto.endsWith("\ntotales;1000.00\n"), texto);
 	}
