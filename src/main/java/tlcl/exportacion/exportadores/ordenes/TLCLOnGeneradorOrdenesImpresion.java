@@ -1162,10 +1162,12 @@ public class TLCLOnGeneradorOrdenesImpresion extends TLCLOnGeneradorFicheros imp
                     //TIPO TRANSFERENCIA PARA PERÚ
                     aux=documento.createElement("txtformapagoPeru");
                     LiteralMultiidioma lm= new LiteralMultiidioma();
-                    // Unlike the other translations, this one does not check that idioma exists
-                    // before parsing it as an integer. Without a translation, txtformapagoPeru is
+                    // Without an idioma or without a translation, txtformapagoPeru is
                     // attached empty.
-                    vSalidaTipoTransferencia= lm.listaLiteralMultiidioma("XTITRAPE", new Integer((String)datosExportacion.get("idioma")).intValue(), auxDetalle.formaPago.trim());	
+                    vSalidaTipoTransferencia = new Vector();
+                    if((datosExportacion.get("idioma")!=null)&&(!"".equals(datosExportacion.get("idioma")))){
+                       vSalidaTipoTransferencia= lm.listaLiteralMultiidioma("XTITRAPE", new Integer((String)datosExportacion.get("idioma")).intValue(), auxDetalle.formaPago.trim());	
+                    }
                     String stxttipotransferencia="";                 	
 						
                        if (vSalidaTipoTransferencia != null && vSalidaTipoTransferencia.size() > 0) {
