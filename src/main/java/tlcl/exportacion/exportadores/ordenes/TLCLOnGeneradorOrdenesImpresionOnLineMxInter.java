@@ -222,6 +222,7 @@ public class TLCLOnGeneradorOrdenesImpresionOnLineMxInter extends  TLCLOnGenerad
 					// The account type "40.0" is shown as "40 - CLABE", matched without regard to
 					// case. Any other value is printed as received, and only the detailed receipt
 					// applies this mapping.
+					if (tipocuentabenef == null) tipocuentabenef = new String("");
 					if (tipocuentabenef.equalsIgnoreCase("40.0")) tipocuentabenef = "40 - CLABE";
 					aux = documento.createElement("tipocuentabenef");
 					aux.appendChild(documento.createTextNode(tipocuentabenef));
