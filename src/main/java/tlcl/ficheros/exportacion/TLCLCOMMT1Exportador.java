@@ -3,6 +3,7 @@ package tlcl.ficheros.exportacion;
 import com.grupobbva.ii.sf.base.BbvaARQException;
 import com.grupobbva.ii.sf.base.BbvaNGException;
 
+import java.math.BigDecimal;
 import java.util.Enumeration;
 import java.util.GregorianCalendar;
 import java.util.Vector;
@@ -34,6 +35,13 @@ public class TLCLCOMMT1Exportador extends TLCLComExportador{
 
     private void setINumLineas(int newINumLineas){
 		iNumLineas = newINumLineas;
+    }
+
+    private String importeSinExponente(double valor){
+		BigDecimal importe = new BigDecimal(String.valueOf(valor));
+		if(importe.scale() < 1)
+			importe = importe.setScale(1);
+		return importe.toString();
     }
 
     public void escribirCabecera(Vector vCabecera) throws BbvaARQException{
@@ -128,7 +136,7 @@ public class TLCLCOMMT1Exportador extends TLCLComExportador{
 					// The amount is split on the decimal separator. For example, 1234.5 becomes
 					// "1234,5", giving "1234" for the 15-digit integer field and "5" for the
 					// 2-position decimal field of type 'D'.
-					String importeTotalDivisa = String.valueOf(totalDivisa).replace('.',',');
+					String importeTotalDivisa = importeSinExponente(totalDivisa).replace('.',',');
 					escribirDetalle += formatearCampos('N',importeTotalDivisa.substring(0,importeTotalDivisa.indexOf(",")).trim(),15);
 					escribirDetalle += formatearCampos('D',importeTotalDivisa.substring(importeTotalDivisa.indexOf(",")+1).trim(),2);
 					escribirDetalle += formatearCampos('N',new Integer(numeroOrdenesDivisa).toString(), 12);
@@ -144,7 +152,7 @@ public class TLCLCOMMT1Exportador extends TLCLComExportador{
 				divisaAnterior = auxDetalle.codDivisa;
 				// The order is added to the running total before its own records are written, so
 				// the group total includes it.
-				totalDivisa += auxDetalle.importe;
+				totalDivisa = new BigDecimal(String.valueOf(totalDivisa)).add(new BigDecimal(String.valueOf(auxDetalle.importe))).doubleValue();
 				numeroOrdenesDivisa++;
 				//inicio primera detalle
 				escribirDetalle = "0201";
@@ -186,7 +194,7 @@ public class TLCLCOMMT1Exportador extends TLCLComExportador{
 				escribirDetalle += formatearCampos('A',auxDetalle.codDivisa.trim(),3);
 				// The amount and the exchange rate use the same integer and decimal split as the
 				// totals, but here the integer part is only 10 digits wide.
-				String importe = String.valueOf(auxDetalle.importe).replace('.',',');
+				String importe = importeSinExponente(auxDetalle.importe).replace('.',',');
 				escribirDetalle += formatearCampos('N',importe.substring(0,importe.indexOf(",")).trim(),10);
 				escribirDetalle += formatearCampos('D',importe.substring(importe.indexOf(",")+1).trim(),2);
 				escribirDetalle += formatearCampos('A',auxDetalle.referenciaSeguro.trim(),16);
@@ -239,7 +247,7 @@ public class TLCLCOMMT1Exportador extends TLCLComExportador{
 					escribirDetalle = "0301";
 					escribirDetalle += formatearCampos('A',auxDestino.codOrigen.trim(),15);
 					escribirDetalle += formatearCampos('A',divisaAnterior,3);
-					String importeTotalDivisa = String.valueOf(totalDivisa).replace('.',',');
+					String importeTotalDivisa = importeSinExponente(totalDivisa).replace('.',',');
 					escribirDetalle += formatearCampos('N',importeTotalDivisa.substring(0,importeTotalDivisa.indexOf(",")).trim(),15);
 					escribirDetalle += formatearCampos('D',importeTotalDivisa.substring(importeTotalDivisa.indexOf(",")+1).trim(),2);
 					escribirDetalle += formatearCampos('N',new Integer(numeroOrdenesDivisa).toString(), 12);
@@ -275,7 +283,7 @@ public class TLCLCOMMT1Exportador extends TLCLComExportador{
 				escribirPie += formatearCampos('A',infPie.codigoOrigen.trim(),15);
 				// The footer total and order count come from the header query result, not from the
 				// detail totals added up above.
-				String importe = String.valueOf(infPie.sumImportes).replace('.',',');
+				String importe = importeSinExponente(infPie.sumImportes).replace('.',',');
 				escribirPie += formatearCampos('N',importe.substring(0,importe.indexOf(",")).trim(),15);
 				escribirPie += formatearCampos('D',importe.substring(importe.indexOf(",")+1).trim(),2);
 				escribirPie += formatearCampos('N',new Integer(infPie.numeroOrdenes).toString().trim(), 12);
@@ -337,6 +345,7 @@ public class TLCLCOMMT1Exportador extends TLCLComExportador{
 				if(vSalidaConsultaDetalle != null){
 					TLCLTrace.trace(32, "TLCLCOMMT1Exportador", "exportar", "inicio abrirFichero()",null);
 					abrirFichero();
+					try {
 					TLCLTrace.trace(32, "TLCLCOMMT1Exportador", "exportar", "fin abrirFichero()",null);
 					TLCLTrace.trace(32, "TLCLCOMMT1Exportador", "exportar", "inicio escribirCabecera()",null);
 					escribirCabecera(salida1);
@@ -347,9 +356,11 @@ public class TLCLCOMMT1Exportador extends TLCLComExportador{
 					TLCLTrace.trace(32, "TLCLCOMMT1Exportador", "exportar", "inicio escribirPie()",null);
 					escribirPie(salida1);
 					TLCLTrace.trace(32, "TLCLCOMMT1Exportador", "exportar", "fin escribirPie()",null);
+					} finally {
 					TLCLTrace.trace(32, "TLCLCOMMT1Exportador", "exportar", "inicio cerrarFichero()",null);
 					cerrarFichero();
 					TLCLTrace.trace(32, "TLCLCOMMT1Exportador", "exportar", "fin cerrarFichero()",null);
+					}
 					TLCLTrace.trace(32, "TLCLCOMMT1Exportador", "exportar", "Fin",null);
 					return tamFich;
 				}else{

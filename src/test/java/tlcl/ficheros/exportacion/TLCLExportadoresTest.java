@@ -139,6 +139,16 @@ class TLCLExportadoresTest extends BdOrdenesPrueba {
 			"0301ORDMT1007      USD00000000000300000000000000002",
 			"0401ORDMT1007      00000000000600050" + "000000000003" + "000000000021" }, anchos(21, 150));
 		assertEquals("PAGOS EXTERIOR", l.get(2).substring(39, 74).trim());
+
+		// importes de diez millones o más, sin notación científica; céntimos sumados sin pérdida
+		ejecutar(cs, "UPDATE DETALLE_ORDEN SET importe = 12345678.91 WHERE idDetalle = 701");
+		ejecutar(cs, "UPDATE DETALLE_ORDEN SET importe = 0.29 WHERE idDetalle = 703");
+		ejecutar(cs, "UPDATE TTLBHCAB SET sumImportes = 12348679.70 WHERE idOrden = '7'");
+		preparar(new TLCLCOMMT1Exportador()).exportar("CLI001", "MT1.txt", "7", "MT1", "USU001");
+		l = BdOrdenesPrueba.lineas(carpeta, "MT1.txt");
+		assertEquals("0204USD001234567891", l.get(13).substring(0, 19));
+		assertEquals("0301ORDMT1007      USD00000001234567920", l.get(19).substring(0, 39));
+		assertEquals("0401ORDMT1007      00000001234867970", l.get(20).substring(0, 36));
 	}
 
 	@Test
