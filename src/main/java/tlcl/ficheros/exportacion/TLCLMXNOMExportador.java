@@ -184,10 +184,13 @@ public class TLCLMXNOMExportador extends TLCLComExportador {
    					TLCLTrace.trace(32,"TLCLMXNOMExportador","escribirDetalle","Cuenta de Abono-->"+cuentaAux,null);
    					escribirDetalle += formatearCampos('A',auxDestino.descDestino.trim(),40);           // Nombre beneficiario
    					escribirDetalle += formatearCampos('N',auxDetalle.referenciaDetalle,7);          // Numerador secuencial del detalle
-   					// The 40-character concept field is appended only when the concept text is not
-   					// blank. Otherwise the field is left out of the line.
+   					// The 40-character concept field holds the concept text when it is not blank.
+   					// Otherwise the field is filled with blanks.
    					if (auxConcepto.descConcepto != null && !auxConcepto.descConcepto.trim().equals("")) {
 						escribirDetalle += formatearCampos('A',auxConcepto.descConcepto,40); //Detalle del concepto
+   					}
+   					else {
+   						escribirDetalle += formatearCampos('X',null,40); //Detalle del concepto
    					}
    					escribirDetalle += formatearCampos('N',auxDetalle.codRefInterna,3);          //Referencia interna
    					
@@ -286,7 +289,7 @@ public class TLCLMXNOMExportador extends TLCLComExportador {
     		  // so the footer reports 5.
     		  escribirPie += formatearCampos('N',(new Integer(getINumLineas() + 1).toString()).trim(),10); //Número total de l\u00edneas
     		  // The filler completes the fixed width of the footer record.
-    		  escribirPie += formatearCampos('X',null,437);                      //Filler
+    		  escribirPie += formatearCampos('X',null,435);                      //Filler
     		  try {
 		  		  TLCLTrace.trace(32,"TLCLMXNOMExportador","escribirPie","inicio escribeLinea()",null);
 	    		  escribeLinea(escribirPie);
@@ -390,6 +393,7 @@ public class TLCLMXNOMExportador extends TLCLComExportador {
 
 		TLCLTrace.trace(32,"TLCLMXNOMExportador","exportar","inicio abrirFichero()",null);
 		abrirFichero();
+		try {
 
 		TLCLTrace.trace(32,"TLCLMXNOMExportador","exportar","fin abrirFichero()",null);
 
@@ -407,9 +411,11 @@ public class TLCLMXNOMExportador extends TLCLComExportador {
 		escribirPie(cabecera);
 		TLCLTrace.trace(32,"TLCLMXNOMExportador","exportar","fin escribirPie()",null);
 
+		} finally {
    		TLCLTrace.trace(32,"TLCLMXNOMExportador","exportar","inicio cerrarFichero()",null);
 		cerrarFichero();
 		TLCLTrace.trace(32,"TLCLMXNOMExportador","exportar","fin cerrarFichero()",null);
+		}
 
 		TLCLTrace.trace(32,"TLCLMXNOMExportador","exportar","Fin",null);		
     }

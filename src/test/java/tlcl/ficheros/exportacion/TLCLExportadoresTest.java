@@ -76,7 +76,7 @@ class TLCLExportadoresTest extends BdOrdenesPrueba {
 		assertEquals(0, nom.exportar("CLI001", "NOM5.txt", "2", "NOM", "USU001"));
 		long tam = nom.exportar("CLI001", "NOM.txt", "2", "NOM", vNomCiega, "USU001");
 		List<String> l = comprobar("NOM.txt", tam, new String[] { "2110ORDNOM002", "2210EMP1         0199", "2210EMP2         0240", "2910" },
-			new int[] { 500, 500, 460, 502 });
+			anchos(4, 500));
 		// cuenta 99: banco 0074, oficina 0123, DC 45, cuenta 0012345678
 		assertEquals("          00740123450012345678MXP0", l.get(0).substring(33, 67));
 		assertEquals("001" + "000000000180000" + "2", l.get(1).substring(126, 145));
