@@ -625,11 +625,14 @@ public class TLCLMXTRAExportador extends TLCLComExportador {
 			// which they use. The trailer comes last, because it reads the accumulated line count.
 			Trace.trace(64, getClass().getName() + " antes de abrir el fichero ");
 			abrirFichero();
-			escribirCabecera(cabecera);
-			escribirDetalle(vSalidaConsultaDetalle);
-			escribirPie(cabecera);
-			Trace.trace(64, getClass().getName() + " antes de cerrar el fichero ");
-			cerrarFichero();
+			try {
+				escribirCabecera(cabecera);
+				escribirDetalle(vSalidaConsultaDetalle);
+				escribirPie(cabecera);
+			} finally {
+				Trace.trace(64, getClass().getName() + " antes de cerrar el fichero ");
+				cerrarFichero();
+			}
 			TLCLTrace.trace(32, "TLCLMXTRAExportador", "exportar", "Fin", null);
 		} catch (BbvaNGException exNGE) {
 			// A business exception that already carries an error code is rethrown unchanged. One
