@@ -57,17 +57,18 @@ public class TLCLONFormateoCuentas
                 }
                 else if (tipoCuenta.equals(FORMATO_EMISORCCC) || tipoCuenta.equals(FORMATO_EMPRESACCC))
                 {
-                    // The length check uses the trimmed value, but the substrings below slice the
-                    // untrimmed string, so leading spaces shift every part.
-                    if (ctaUnificada.trim().length() == 25)
+                    // The length check and the substrings below both use the trimmed value, so
+                    // surrounding spaces do not shift the parts.
+                    String ctaRecortada = ctaUnificada.trim();
+                    if (ctaRecortada.length() == 25)
                     {
                       // A 5-character empresa is left-padded with five zeros to the 10 characters
                       // the other layout uses, so "12345" becomes "0000012345".
-                      empresa = "00000".concat(ctaUnificada.substring(0, 5));
-                      banco = ctaUnificada.substring(5, 9);
-                      oficina = ctaUnificada.substring(9, 13);
-                      digitoControl = ctaUnificada.substring(13, 15);
-                      cuenta = ctaUnificada.substring(15);
+                      empresa = "00000".concat(ctaRecortada.substring(0, 5));
+                      banco = ctaRecortada.substring(5, 9);
+                      oficina = ctaRecortada.substring(9, 13);
+                      digitoControl = ctaRecortada.substring(13, 15);
+                      cuenta = ctaRecortada.substring(15);
                     }
                     else
                     {
