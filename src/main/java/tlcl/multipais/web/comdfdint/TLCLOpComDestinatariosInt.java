@@ -312,22 +312,22 @@ public class TLCLOpComDestinatariosInt extends TLCLOperacionPresentacion {
 		String domicilio2 = "";
 		String domicilio3 = "";
 		// A non-empty address of up to 36 characters goes whole into the first line. A longer one
-		// puts characters 0 to 34 in the first line and continues from index 36. For example, an
-		// 80-character address gives 35 characters in line one and leaves a 44-character remainder
+		// puts characters 0 to 35 in the first line and continues from index 36. For example, an
+		// 80-character address gives 36 characters in line one and leaves a 44-character remainder
 		// for the next step.
 		if (domicilio.length()>0 && domicilio.length()<37){
 			domicilio1 = domicilio;
 		} else if (domicilio.length()>0){
-			domicilio1 = domicilio.substring(0,35);
+			domicilio1 = domicilio.substring(0,36);
 			domicilio = domicilio.substring(36);
 			// The remainder follows the same rule. Continuing the example, the 44-character
-			// remainder gives 35 characters to line two and its text from index 36 (8 characters)
+			// remainder gives 36 characters to line two and its text from index 36 (8 characters)
 			// to line three. Line three is not cut, so it can exceed 36 characters when the input
 			// is long. An empty address leaves all three lines empty.
 			if (domicilio.length()>0 && domicilio.length()<37){
 				domicilio2 = domicilio;
 			} else if (domicilio.length()>0){
-				domicilio2 = domicilio.substring(0,35);
+				domicilio2 = domicilio.substring(0,36);
 				domicilio3= domicilio.substring(36);
 			}
 		}
@@ -468,12 +468,12 @@ public class TLCLOpComDestinatariosInt extends TLCLOperacionPresentacion {
 		if (domicilio.length()>0 && domicilio.length()<37){
 			domicilio1 = domicilio;
 		} else if (domicilio.length()>0){
-			domicilio1 = domicilio.substring(0,35);
+			domicilio1 = domicilio.substring(0,36);
 			domicilio = domicilio.substring(36);
 			if (domicilio.length()>0 && domicilio.length()<37){
 				domicilio2 = domicilio;
 			} else if (domicilio.length()>0){
-				domicilio2 = domicilio.substring(0,35);
+				domicilio2 = domicilio.substring(0,36);
 				domicilio3= domicilio.substring(36);
 			}
 		}
@@ -540,12 +540,12 @@ public class TLCLOpComDestinatariosInt extends TLCLOperacionPresentacion {
 		if (domicilio.length()>0 && domicilio.length()<37){
 			domicilio1 = domicilio;
 		} else if (domicilio.length()>0){
-			domicilio1 = domicilio.substring(0,35);
+			domicilio1 = domicilio.substring(0,36);
 			domicilio = domicilio.substring(36);
 			if (domicilio.length()>0 && domicilio.length()<37){
 				domicilio2 = domicilio;
 			} else if (domicilio.length()>0){
-				domicilio2 = domicilio.substring(0,35);
+				domicilio2 = domicilio.substring(0,36);
 				domicilio3= domicilio.substring(36);
 			}
 		}

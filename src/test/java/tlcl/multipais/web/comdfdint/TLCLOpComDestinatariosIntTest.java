@@ -112,7 +112,7 @@ class TLCLOpComDestinatariosIntTest {
 		assertTrue(salida.contains("operacion tlcl_com_destinatarios_int_op_multipais estado 1\n"), salida);
 		assertEquals("NO", op(servlet).getValueAt("alarma"));
 		assertEquals("3", op(servlet).getValueAt("numeroRegistrosDest"));
-		assertEquals("NUEVO|OB|" + domicilio.substring(0, 35) + "|" + domicilio.substring(36) + "|USUARIO1",
+		assertEquals("NUEVO|OB|" + domicilio.substring(0, 36) + "|" + domicilio.substring(36) + "|USUARIO1",
 				consultar("SELECT DESC_DESTINO || '|' || COD_ORIGEN || '|' || DOMICILIO1 || '|' || DOMICILIO2 || '|' || S_USUARIO_MODIF"
 						+ " FROM DESTINATARIO WHERE COD_DESTINO = 'D3'"));
 	}
