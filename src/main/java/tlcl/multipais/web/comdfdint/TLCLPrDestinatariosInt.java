@@ -217,11 +217,10 @@ public class TLCLPrDestinatariosInt extends TLCLProceso {
                 }
          
 			/* Por cada literal añade al IC un nuevo elemento con la descripcion. */
-			for (int i = 0; i < literalesTraducidos.size(); i++) {
+			for (int i = 0; i < literales.length; i++) {
 			    // Looks up each translated description by the code at the same position in
-			    // literales. The loop runs over literalesTraducidos.size(), so literales must have
-			    // at least that many entries. A code the service did not return yields a null
-			    // description.
+			    // literales. The loop runs over every entry of literales. A code the service did
+			    // not return yields a null description.
 			    String descLiteral = (String) htLiterales.get(literales[i]);
 			    KeyedCollection kcLiteral = (KeyedCollection)DataElement.getExternalizer().convertTagToObject(icLiterales.getElementSubTag());
 			    kcLiteral.setValueAt("literal", descLiteral);

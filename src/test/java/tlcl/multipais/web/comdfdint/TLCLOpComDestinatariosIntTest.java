@@ -191,7 +191,8 @@ class TLCLOpComDestinatariosIntTest {
 				literal("LITERALD", "45", "Destinatarios"), literal("LITERALD", "8", "Cuenta")});
 		servlet.atender(DI + "crearDestinatario");
 		OperacionPresentacion pr = servlet.getProceso("tlcl_com_destinatarios_int_pr_multipais");
-		assertEquals("[{literal=Destinatarios}, {literal=Transferencia}, {literal=Cuenta}]", String.valueOf(pr.getValueAt("vLiterales")));
+		assertEquals("[{literal=Destinatarios}, {literal=Transferencia}, {literal=Cuenta}, {literal=null}, {literal=null}, {literal=null}, {literal=null},"
+				+ " {literal=null}]", String.valueOf(pr.getValueAt("vLiterales")));
 		assertEquals("101011", pr.getValueAt("desgloseJsp"));
 	}
 }
