@@ -119,7 +119,8 @@ class TLCLPrMantenimientoFicherosTest {
 		assertEquals(FIRMA + "PPE&codTipDivisa=&estadoFich=&codigoServicio=8550&numOPRequest=", h.get("firmar"));
 		assertNull(h.get("volver"));
 		h = PeticionesWeb.urls(servlet, "tlcl_pns_mantenimiento_ficheros_pr", "tlcl_pns_mantenimiento_ordenes_op_co", "4", "tipoOrdenPr", "PNS");
-		assertTrue(h.isEmpty());
+		assertEquals(FIRMA + "PNS&codTipDivisa=&estadoFich=&codigoServicio=8550&numOPRequest=", h.get("firmar"));
+		assertEquals(S + "tlcl_pns_mantenimiento_ficheros_pr&operacion=tlcl_com_lista_ficheros_op&accion=volverFicheros&numOPRequest=", h.get("volver"));
 
 		// Sin fichero de códigos para el país de la sesión el código queda vacío; los procesos
 		// con el código fijo no dependen del país.

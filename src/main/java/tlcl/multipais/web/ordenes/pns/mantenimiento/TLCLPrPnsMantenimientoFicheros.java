@@ -179,14 +179,14 @@ public class TLCLPrPnsMantenimientoFicheros
 			}
 			else if (estado.equals("4"))
 			{
-				// In state 4, when a type is present but is not "PPE", no entry at all is added,
-				// neither "firmar" nor "volver".
-				if (getValueAt("tipoOrdenPr")!=null)
+				// In state 4, only the "PPE" type takes the first branch; any other type, or no
+				// type at all, gets both "firmar" and "volver" from the else branch.
+				if (getValueAt("tipoOrdenPr")!=null && getValueAt("tipoOrdenPr").equals("PPE"))
 				{
 					String tipoOrden=(String)getValueAt("tipoOrdenPr");
 					// For "PPE" the order type is used as numTipFich and no "volver" link is
-					// added. Without a type, numTipFich is fixed to PNS and "volver" goes back to
-					// the file list.
+					// added. For any other type or without a type, numTipFich is fixed to PNS and
+					// "volver" goes back to the file list.
 					if (getValueAt("tipoOrdenPr").equals("PPE"))
 						urlData.put("firmar",
 							    "OperacionCBTFServlet?proceso=tlcl_fir_firma_ficheros_servidor_pr_multipais&operacion=tlcl_fir_filtro_fichero_op_multipais&accion=menu&fecDesde=&fecHasta=&impDesde=&impHasta=&numTipFich="
