@@ -337,10 +337,10 @@ public void generarLiteralesJSP() {
 				LiteralMultiidioma literalMultiidioma = (LiteralMultiidioma)literalesTraducidos.elementAt(i);
 				htLiterales.put(literalMultiidioma.getCodigoLiteral().trim(), literalMultiidioma.getDesLarga());
 			}
-			for (int i = 0; i < literalesTraducidos.size(); i++){
-				// Each translated entry is looked up by the literal code at the same index i, so
-				// the output follows the order of the requested codes, not the order the service
-				// returns them in. A code with no translation gives a null literal.
+			for (int i = 0; i < literales.length; i++){
+				// Each requested code is looked up in turn, so the output follows the order of the
+				// requested codes, not the order the service returns them in. A code with no
+				// translation gives a null literal.
 				String descLiteral = (String)htLiterales.get(literales[i]);
 				KeyedCollection kcLiteral = (KeyedCollection) DataElement.getExternalizer().convertTagToObject(icLiterales.getElementSubTag());
 				kcLiteral.setValueAt("literal",descLiteral);
