@@ -202,6 +202,7 @@ public class TLCLMXMSFExportador extends TLCLComExportador
 
 			TLCLTrace.trace(32,"TLCLMXMSFExportador", "exportar", "inicio abrirFichero()", null);
 			abrirFichero();
+			try {
 			TLCLTrace.trace(32,"TLCLMXMSFExportador", "exportar", "fin abrirFichero()", null);
 
 			TLCLTrace.trace(32,"TLCLMXMSFExportador", "exportar", "inicio escribirDetalle()", null);
@@ -210,10 +211,11 @@ public class TLCLMXMSFExportador extends TLCLComExportador
 
 
 
+			} finally {
 			TLCLTrace.trace(32,"TLCLMXMSFExportador", "exportar", "inicio cerrarFichero()", null);
-			// If escribirDetalle throws, this close is skipped and the writer stays open.
 			cerrarFichero();
 			TLCLTrace.trace(32,"TLCLMXMSFExportador", "exportar", "fin cerrarFichero()", null);
+			}
 
 																  														
 			TLCLTrace.trace(32,"TLCLMXMSFExportador", "exportar", "Fin", null);
