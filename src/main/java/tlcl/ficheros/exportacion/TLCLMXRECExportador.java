@@ -483,6 +483,7 @@ public long exportar(		String codCliente,
 				// written file; the write order header, detail, footer is required because the
 				// detail and footer use values set while writing the header.
 				abrirFichero();
+				try {
 				TLCLTrace.trace(32, "TLCLMXRECExportador", "exportar", " - fin abrirFichero()", null);			  
 
 				TLCLTrace.trace(32, "TLCLMXRECExportador", "exportar", " - inicio escribirCabecera()", null);
@@ -497,9 +498,11 @@ public long exportar(		String codCliente,
 				this.escribirPie(cabecera);
 				TLCLTrace.trace(32, "TLCLMXRECExportador", "exportar", " - fin escribirPie()", null);
 			  
+				} finally {
 				TLCLTrace.trace(32, "TLCLMXRECExportador", "exportar", " - inicio cerrarFichero()", null);
 				cerrarFichero();
 				TLCLTrace.trace(32, "TLCLMXRECExportador", "exportar", " - fin cerrarFichero()", null);
+				}
 			} 
 			else { 
 				throw new BbvaNGException("GGE9900009","99",null,null);
