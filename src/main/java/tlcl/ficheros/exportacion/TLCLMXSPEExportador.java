@@ -472,6 +472,7 @@ public class TLCLMXSPEExportador extends TLCLComExportador
 				TLCLTrace.trace(32, "TLCLMXSPEExportador", "exportar", "inicio abrirFichero()", null);
 				//Abrir el fichero
 				abrirFichero();
+				try {
 				TLCLTrace.trace(32, "TLCLMXSPEExportador", "exportar", "fin abrirFichero()", null);
 				
 				//Realizamos la escritura de la cabecera en el fichero
@@ -491,10 +492,12 @@ public class TLCLMXSPEExportador extends TLCLComExportador
 				escribirPie(cabecera);
 				TLCLTrace.trace(32, "TLCLMXSPEExportador", "exportar", "fin escribirPie()", null);
 				
+				} finally {
 				//Cerramos el fichero
 				TLCLTrace.trace(32, "TLCLMXSPEExportador", "exportar", "inicio cerrarFichero()", null);
 				cerrarFichero();
 				TLCLTrace.trace(32, "TLCLMXSPEExportador", "exportar", "fin cerrarFichero()", null);
+				}
 			TLCLTrace.trace(32, "TLCLMXSPEExportador", "exportar", "Fin", null);
 			}
 			catch (BbvaNGException exNGE)
