@@ -212,6 +212,7 @@ public class TLCLCOMMSFExportador extends TLCLComExportador {
 			    		null);			
 				
 				abrirFichero ();
+				try {
 				
 		        TLCLTrace.trace(32,
 		        		"TLCLCOMMSFExportador",
@@ -233,6 +234,7 @@ public class TLCLCOMMSFExportador extends TLCLComExportador {
 						"fin escribirDetalle()",
 						null);
 				
+				} finally {
 				TLCLTrace.trace(32,
 						"TLCLCOMMSFExportador",
 						"exportar",
@@ -245,6 +247,7 @@ public class TLCLCOMMSFExportador extends TLCLComExportador {
 						"exportar",
 						"fin cerrarFichero()",
 						null);
+				}
 				
 			TLCLTrace.trace(32,
 					"TLCLCOMMSFExportador",
