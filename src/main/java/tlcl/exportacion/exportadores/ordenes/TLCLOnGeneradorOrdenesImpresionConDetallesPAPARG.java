@@ -834,7 +834,7 @@ public class TLCLOnGeneradorOrdenesImpresionConDetallesPAPARG extends TLCLOnGene
 				        	
 				   
 						aux = documento.createElement("importetotal");				   		
-						aux.appendChild(documento.createTextNode(df.format(new Float(infCabecera.sumImportes)).trim()));
+						aux.appendChild(documento.createTextNode(df.format(new Double(infCabecera.sumImportes)).trim()));
 						nodetotales.appendChild(aux);					   
 						
 						TLCLTrace.trace(2,getClass().getName(),"getDocXML",
