@@ -53,7 +53,7 @@ class TLCLOpComDestinatariosIntTest {
 		return servlet;
 	}
 
-	/** J9: elegir el ordenante encadena su lista de destinatarios (o el alta si no tiene) */
+	/** elegir el ordenante encadena su lista de destinatarios (o el alta si no tiene) */
 	@Test
 	void eligeOrdenanteYEncadena() throws Exception {
 		OperacionCBTFServlet servlet = TLCLPruebasOrdenantes.sesion(BANCOS, DATOS);
@@ -75,7 +75,7 @@ class TLCLOpComDestinatariosIntTest {
 		assertEquals("D2", op(servlet).getValueAt("tlcl_com_destinatarios_consultar_om_multipais-data.salida.datosPresentacion.presentacion0.1.codDestino"));
 	}
 
-	/** J12: un único ordenante MT1 se elige solo; sus destinatarios y las instrucciones MT101, OTHR al final */
+	/** un único ordenante MT1 se elige solo; sus destinatarios y las instrucciones MT101, OTHR al final */
 	@Test
 	void listaDestinatariosConInstrucciones() throws Exception {
 		OperacionCBTFServlet servlet = TLCLPruebasOrdenantes.sesion(BANCOS, new String[] {ordenante("MT1", "OM", 94, "mx"),
@@ -94,7 +94,7 @@ class TLCLOpComDestinatariosIntTest {
 				+ "{idInstruccion=OTHR, descInstruccion=Otras, indObligatDescrip=S}]", String.valueOf(op.getValueAt("datosInstrucciones")));
 	}
 
-	/** J13: alta con las alarmas de cuenta, SWIFT y duplicado; el domicilio se parte en líneas */
+	/** alta con las alarmas de cuenta, SWIFT y duplicado; el domicilio se parte en líneas */
 	@Test
 	void altaDestinatario() throws Exception {
 		OperacionCBTFServlet servlet = conOrdenanteElegido();
@@ -117,7 +117,7 @@ class TLCLOpComDestinatariosIntTest {
 						+ " FROM DESTINATARIO WHERE COD_DESTINO = 'D3'"));
 	}
 
-	/** J14: el destinatario elegido se edita y se guarda sobre su clave */
+	/** el destinatario elegido se edita y se guarda sobre su clave */
 	@Test
 	void modificaDestinatario() throws Exception {
 		OperacionCBTFServlet servlet = conOrdenanteElegido();
@@ -132,7 +132,7 @@ class TLCLOpComDestinatariosIntTest {
 				"SELECT COD_DESTINO || ':' || DESC_DESTINO || ':' || CUENTA_DESTINO FROM DESTINATARIO ORDER BY COD_DESTINO"));
 	}
 
-	/** J15: baja de los destinatarios marcados de la última lista */
+	/** baja de los destinatarios marcados de la última lista */
 	@Test
 	void borraDestinatarios() throws Exception {
 		OperacionCBTFServlet servlet = conOrdenanteElegido();
@@ -142,7 +142,7 @@ class TLCLOpComDestinatariosIntTest {
 		assertEquals("D1", consultar("SELECT COD_DESTINO FROM DESTINATARIO"));
 	}
 
-	/** J16: país elegido de la lista y vuelta a alta o edición */
+	/** país elegido de la lista y vuelta a alta o edición */
 	@Test
 	void eligePaisYSwift() throws Exception {
 		OperacionCBTFServlet servlet = conOrdenanteElegido();
@@ -184,7 +184,7 @@ class TLCLOpComDestinatariosIntTest {
 		assertEquals("BBVAUS33|026001122", consultar("SELECT COD_SWIFT || '|' || COD_ABA FROM DESTINATARIO WHERE COD_DESTINO = 'D3'"));
 	}
 
-	/** J17: literales y desglose de la pantalla de alta */
+	/** literales y desglose de la pantalla de alta */
 	@Test
 	void literalesDePantalla() throws Exception {
 		OperacionCBTFServlet servlet = conOrdenanteElegido(new String[] {literal("LITERALD", "2", "Transferencia"),

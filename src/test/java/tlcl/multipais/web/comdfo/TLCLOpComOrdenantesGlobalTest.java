@@ -30,7 +30,7 @@ class TLCLOpComOrdenantesGlobalTest {
 		return servlet.getProceso("tlcl_com_ordenantes_pr").getOperacion("tlcl_com_ordenantes_global_op");
 	}
 
-	/** J8: los ordenantes del cliente para el tipo, todos o los de un banco */
+	/** los ordenantes del cliente para el tipo, todos o los de un banco */
 	@Test
 	void listaOrdenantes() throws Exception {
 		OperacionCBTFServlet servlet = TLCLPruebasOrdenantes.sesion(BANCOS, ORDENANTES);
@@ -59,7 +59,7 @@ class TLCLOpComOrdenantesGlobalTest {
 		assertEquals(null, global(servlet).getValueAt("tlcl_com_ordenantes_om-data"));
 	}
 
-	/** J9: el ordenante elegido pasa al filtro con su banco; un TRD con líneas PE activas lo avisa */
+	/** el ordenante elegido pasa al filtro con su banco; un TRD con líneas PE activas lo avisa */
 	@Test
 	void seleccionaOrdenante() throws Exception {
 		OperacionCBTFServlet servlet = TLCLPruebasOrdenantes.sesion(BANCOS, ORDENANTES);
@@ -76,7 +76,7 @@ class TLCLOpComOrdenantesGlobalTest {
 		assertEquals("N", op.getValueAt("tieneLineasPLS"));
 	}
 
-	/** J10: alta de ordenante, primer paso: los asuntos globales del usuario y el elegido */
+	/** alta de ordenante, primer paso: los asuntos globales del usuario y el elegido */
 	@Test
 	void eligeAsunto() throws Exception {
 		OperacionCBTFServlet servlet = TLCLPruebasOrdenantes.sesion(BANCOS, ORDENANTES, new String[] {
@@ -97,7 +97,7 @@ class TLCLOpComOrdenantesGlobalTest {
 		assertEquals("1", pr.getEstado());
 	}
 
-	/** J11: baja de los marcados; un TRD con líneas PE activas se salta y se avisa (estado 6) */
+	/** baja de los marcados; un TRD con líneas PE activas se salta y se avisa (estado 6) */
 	@Test
 	void borraOrdenantes() throws Exception {
 		OperacionCBTFServlet servlet = TLCLPruebasOrdenantes.sesion(BANCOS, ORDENANTES);
@@ -130,7 +130,7 @@ class TLCLOpComOrdenantesGlobalTest {
 		assertEquals("O2", consultar("SELECT CODIGO_ORIGEN FROM ORDENANTE"));
 	}
 
-	/** J17: literales del listado de ordenantes, en el orden de sus códigos */
+	/** literales del listado de ordenantes, en el orden de sus códigos */
 	@Test
 	void literalesDePantalla() throws Exception {
 		OperacionCBTFServlet servlet = TLCLPruebasOrdenantes.sesion(BANCOS, ORDENANTES, new String[] {
