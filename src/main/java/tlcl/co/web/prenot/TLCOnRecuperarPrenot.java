@@ -19,9 +19,6 @@ public class TLCOnRecuperarPrenot {
 		PRENOT.put("PPE", "PNS");
 	}
 
-	public TLCOnRecuperarPrenot() {
-	}
-
 	/**
 	 * @param tipoOrden tipo de orden
 	 * @return si es un tipo de orden de prenotificación

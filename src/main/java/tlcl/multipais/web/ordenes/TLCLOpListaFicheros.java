@@ -53,7 +53,7 @@ public class TLCLOpListaFicheros extends TLCLOperacionPresentacion {
 	    int contador = 0;
 		
 	    try {
-		    String asuntoOrdenente = null;
+		    String asuntoOrdenante = null;
 
 	        seleccionados = (String)this.getValueAt("seleccionados");
 	        IndexedCollection icListaFicheros  =  (IndexedCollection)this.getElementAt("ficheros");
@@ -68,14 +68,14 @@ public class TLCLOpListaFicheros extends TLCLOperacionPresentacion {
 	                   // ordering account; otherwise codCuentaOrigen is used.
 	                   if((((String) kcFichero.getValueAt("tipoOrden")).equals("PAP")) && 
 	                           (this.getASTReferencia().toString().equals("0085"))){
-	                       asuntoOrdenente = (String) kcFichero.getValueAt("codigoOrigen");
+	                       asuntoOrdenante = (String) kcFichero.getValueAt("codigoOrigen");
 	                   }else{
-	                       asuntoOrdenente = (String) kcFichero.getValueAt("codCuentaOrigen"); 
+	                       asuntoOrdenante = (String) kcFichero.getValueAt("codCuentaOrigen"); 
 	                   }
 	                   // Both vectors are filled together, so position k of each refers to the
 	                   // same selected order.
 	                   vIdOrdenes.addElement(idOrden);
-	                   vAsuntosOrdenantes.addElement(asuntoOrdenente);
+	                   vAsuntosOrdenantes.addElement(asuntoOrdenante);
 	                   contador++;
 	                }
 	            }
@@ -143,8 +143,6 @@ public class TLCLOpListaFicheros extends TLCLOperacionPresentacion {
 	 * @throws BbvaNGException BbvaExceptionNG
 	 */
 	public void consultarFicheros() throws BbvaNGException {
-
-	    TLCOnRecuperarPrenot ronArquitectura21 = new TLCOnRecuperarPrenot();
 
 	    try {
 	        // The OM name must be set before copiarAOMListaFicheros, which reads its input from
