@@ -211,7 +211,7 @@ public class TLCLOpModoCreacion extends TLCLOperacionPresentacion {
             String AsuntoRA="";
 		    String AsuntoRB="";
 			String AsuntoRC="";
-			String sd="";
+			String ruta="";
 
             for(int k=0; k< servicios.size(); k++){
                  //por cada asunto se revisa y asigna una ruta
@@ -237,7 +237,7 @@ public class TLCLOpModoCreacion extends TLCLOperacionPresentacion {
                  String aux=servicio.getSClaseAsun();
 
 	               	  // Route accounts are only joined when the lookup returns at most three
-	               	  // entries; with four or more, sd stays empty and "RUTA" is set to "".
+	               	  // entries; with four or more, ruta stays empty and "RUTA" is set to "".
 	               	  if ((asuntosRutas<=3)){
 
 	        	        if ((servicio.getSClaseAsun().equals("RB")))
@@ -253,13 +253,13 @@ public class TLCLOpModoCreacion extends TLCLOperacionPresentacion {
 	        	        // The order is always RA, RB, RC whatever order the entries come in, and a
 	        	        // missing class adds nothing: for example RA "0011" and RC "0033" give
 	        	        // "00110033". Repeating the same class keeps only the last account.
-	        	        sd=AsuntoRA+AsuntoRB+AsuntoRC;
+	        	        ruta=AsuntoRA+AsuntoRB+AsuntoRC;
 		        	   }
 
 
                    }
 
-            this.setValueAt("RUTA", sd);
+            this.setValueAt("RUTA", ruta);
 
     		    }         
         
@@ -280,8 +280,7 @@ public class TLCLOpModoCreacion extends TLCLOperacionPresentacion {
 				
 				if(ex.getMessage().equals("Transgresion")){
 					
-					Exception e=new IllegalArgumentException("Transgresion");
-					throw e;	
+					throw new IllegalArgumentException("Transgresion");	
 				}
 			}
 			
@@ -331,7 +330,7 @@ public class TLCLOpModoCreacion extends TLCLOperacionPresentacion {
 	    // A failure while building the date or the cash deposit flag is only traced, so the banks
 	    // and the state are still written.
 	    try {
-	    	int servicios6285 = 0;
+	    	int codServicio = 0;
 	    	int ban = 0;
 	    	String ServAbonoEfectivo = "";
 	        String tipo_orden = "";
@@ -350,8 +349,8 @@ public class TLCLOpModoCreacion extends TLCLOperacionPresentacion {
 	             ServicioAsuntoUsuarioEmpresa saueAux2 = (ServicioAsuntoUsuarioEmpresa) vAsuntos.elementAt(i);	                
 	             int codBan = saueAux2.getIBancoInt();
 	             hBancos.put(new Integer(codBan),"");
-	             servicios6285=saueAux2.getIServicio();
-	             if(servicios6285 == 3489){
+	             codServicio=saueAux2.getIServicio();
+	             if(codServicio == 3489){
 	            	 	ban=1;
 	             }
 	         }
@@ -752,8 +751,7 @@ public class TLCLOpModoCreacion extends TLCLOperacionPresentacion {
 			// Only the length is compared, so a single removed character is enough to fail.
 			if(cadenaLength!=cadena.length()){
 				
-				Exception ex=new Exception ("Transgresion");
-				throw ex;
+				throw new Exception ("Transgresion");
 			}
 			
 		}catch(Exception ex){
@@ -763,8 +761,7 @@ public class TLCLOpModoCreacion extends TLCLOperacionPresentacion {
 			// normally.
 			if("Transgresion".equals(ex.getMessage())){
 				
-				Exception e=new IllegalArgumentException ("Transgresion");
-				throw e;	
+				throw new IllegalArgumentException ("Transgresion");	
 				
 			}
 			else
