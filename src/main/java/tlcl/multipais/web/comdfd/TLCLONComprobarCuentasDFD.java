@@ -540,23 +540,19 @@ public class TLCLONComprobarCuentasDFD {
 	 * digits.
 	 */
 	public int validarBanamex(String cuenta) {
-		int resultado = checkDigit(cuenta, PESOS_BANAMEX);
-		return resultado;
+		return checkDigit(cuenta, PESOS_BANAMEX);
 	}	 
 	
 	public int validarCitybank1(String cuenta) {
-		int resultado = checkDigit(cuenta, PESOS_CITYBANK1);
-		return resultado;
+		return checkDigit(cuenta, PESOS_CITYBANK1);
 	}	 
 
 	public int validarCitybank2(String cuenta) {
-		int resultado = checkDigit(cuenta, PESOS_CITYBANK2);
-		return resultado;
+		return checkDigit(cuenta, PESOS_CITYBANK2);
 	}	 
 
 	public int validarCitybank3(String cuenta) {
-		int resultado = checkDigit(cuenta, PESOS_CITYBANK3);
-		return resultado;
+		return checkDigit(cuenta, PESOS_CITYBANK3);
 	}	 
 
 }

@@ -806,9 +806,7 @@ public class TLCLOpComDestinatariosInt extends TLCLOperacionPresentacion {
 			kcOP.setValueAt("tipoDocumentacion", 	"");
 			kcOP.setValueAt("telefono", 	"");
 
-			String nombreOM = "tlcl_com_destinatarios_consultar_om_multipais";
-
-			setNombreOM(nombreOM);
+			setNombreOM("tlcl_com_destinatarios_consultar_om_multipais");
 			OperacionMulticanal om = creaOM(getNombreOM());
 			copiarAOMDestConsultar();
 			ejecutarOM(om);

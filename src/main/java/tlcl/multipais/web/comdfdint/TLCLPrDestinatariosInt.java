@@ -211,7 +211,7 @@ public class TLCLPrDestinatariosInt extends TLCLProceso {
                 Hashtable htLiterales = new Hashtable();
                 for (int i = 0; i < literalesTraducidos.size(); i++) {
                     LiteralMultiidioma literalMultiidioma = (LiteralMultiidioma) literalesTraducidos.elementAt(i);
-                    // Codes are trimmed before use as keys, so the lookup at line 190 matches only
+                    // Codes are trimmed before use as keys, so the lookup below matches only
                     // if the codes from getLiterales carry no padding.
                     htLiterales.put(literalMultiidioma.getCodigoLiteral().trim(), literalMultiidioma.getDesLarga());
                 }
@@ -261,7 +261,7 @@ public class TLCLPrDestinatariosInt extends TLCLProceso {
                 if (opAnterior.getAccion().equals("consultarOrdenantes") && !opAnterior.getEstado().equals("13")) {
                 	// When the sender list has exactly one record, it is selected automatically as
                 	// index "0", and saltaPantalla marks that the sender screen was skipped.
-                	String numRegistros = (String)opAnterior.getContext().getValueAt("numeroRegistros").toString();
+                	String numRegistros = opAnterior.getContext().getValueAt("numeroRegistros").toString();
                 	if( numRegistros.equals("1") ){
                 		op = opAnterior;
                 		op.setValueAt("ordenanteSeleccionado","0");
@@ -289,7 +289,7 @@ public class TLCLPrDestinatariosInt extends TLCLProceso {
                     executeOP(op, "consultarDatosGlobales");
                     executeOP(op, "listarDestinatarios");
                     
-                    String numRegistrosDest = (String)op.getContext().getValueAt("numeroRegistrosDest").toString();
+                    String numRegistrosDest = op.getContext().getValueAt("numeroRegistrosDest").toString();
                     
                     // Sin destinatarios se pasa directamente a crear uno
                     if( numRegistrosDest.equals("0") ){

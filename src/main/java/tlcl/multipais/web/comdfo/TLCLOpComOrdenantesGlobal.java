@@ -59,7 +59,7 @@ public class TLCLOpComOrdenantesGlobal extends TLCLOperacionPresentacion {
 			setNombreOM("tlcl_com_ordenantes_om");
 			// This reuses the listing OM from the last consultation, so indices in the mask refer
 			// to that result; it is not re-executed here.
-			OperacionMulticanal om = (TLCLOperacionMulticanal)creaOM(getNombreOM());
+			OperacionMulticanal om = creaOM(getNombreOM());
 
 			icOM = (IndexedCollection)om.getElementAt("salida.listadoOrdenantes");
 

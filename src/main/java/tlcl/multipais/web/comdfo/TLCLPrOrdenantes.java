@@ -81,7 +81,7 @@ public void actualizarEstado() {
 	nombreOpGlobal = new String("tlcl_com_ordenantes_global_op");
 
 	String estadoProceso = getEstado();
-	String nombreOpEjecutar = ((TLCLOperacionPresentacion) getOperacionAEjecutar()).getName();
+	String nombreOpEjecutar = getOperacionAEjecutar().getName();
 	// Leaving the global operation in process state 1 resets the process to 0, which restarts the
 	// chaining flow in encadenarOP.
 	if(nombreOpEjecutar.equals(nombreOpGlobal) && estadoProceso.equals("1")){
