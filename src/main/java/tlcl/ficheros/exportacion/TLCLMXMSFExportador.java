@@ -125,8 +125,8 @@ public class TLCLMXMSFExportador extends TLCLComExportador
 
 			String cadena = tLCLNeInfMensajeAutorizadoDetalle.DES_TEXTMA;
 
-			boolean rb = true;
-			while (rb)
+			boolean quedaTexto = true;
+			while (quedaTexto)
 			{
 				// The text is cut into 80-character lines; the final piece, even if empty, is
 				// space-padded to 80, so at least one text line is always written between the
@@ -141,7 +141,7 @@ public class TLCLMXMSFExportador extends TLCLComExportador
 				{
 					escribirTexto = formatearCampos('A', cadena, 80);
 					escribeLinea(escribirTexto);
-					rb=false;
+					quedaTexto=false;
 				}
 			}
 

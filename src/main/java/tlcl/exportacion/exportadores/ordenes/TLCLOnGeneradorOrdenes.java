@@ -272,11 +272,11 @@ public class TLCLOnGeneradorOrdenes extends TLCLOnGeneradorFicheros implements
 		            infCabecera.tipoEmisor.trim()));
 		    nodeCabecera.appendChild(aux);
 		    
-		    // This holds the country ISO code of the order, despite the variable name. It drives
+		    // This holds the country ISO code of the order. It drives
 		    // the PR, AR, CO and PE branches throughout, and a missing entry throws a
 		    // NullPointerException that is reported as 30008.
-		    String sBancoPuertoRico = (String) datosExportacion.get("PaisISOAsunto");
-		    if (sBancoPuertoRico.equalsIgnoreCase("PR")){
+		    String sPaisAsunto = (String) datosExportacion.get("PaisISOAsunto");
+		    if (sPaisAsunto.equalsIgnoreCase("PR")){
 		    	TLCLOnCodigosABA tLCLOnCodigosABA = new TLCLOnCodigosABA();
 			    aux = documento.createElement("firmacodigoabapr");
 			    aux.appendChild(
@@ -403,7 +403,7 @@ public class TLCLOnGeneradorOrdenes extends TLCLOnGeneradorFicheros implements
 			if (infCabecera.codClaseOrd.trim().equalsIgnoreCase("NOM")) {
 				longitudArgentina = 18;
 			}
-			if (sBancoPuertoRico.equalsIgnoreCase("AR")) {
+			if (sPaisAsunto.equalsIgnoreCase("AR")) {
 				// The cast truncates toward zero, so any value below 1 keeps the default length.
 				int longitudNuevaArgentina = (int) infCabecera.importeFinanciar;
 				if (longitudNuevaArgentina > 0) {
@@ -495,7 +495,7 @@ public class TLCLOnGeneradorOrdenes extends TLCLOnGeneradorFicheros implements
 			                
 				  	aux = documento.createElement("clavebeneficiario");
 				  	
-				  	if(sBancoPuertoRico.equalsIgnoreCase("AR")) {
+				  	if(sPaisAsunto.equalsIgnoreCase("AR")) {
 				  		// For AR the destination code is left-padded with '0' up to
 				  		// longitudArgentina. For example "12345" with length 18 gives thirteen
 				  		// zeros followed by "12345".
@@ -529,7 +529,7 @@ public class TLCLOnGeneradorOrdenes extends TLCLOnGeneradorFicheros implements
 				  	// For AR, direccionbeneficiario comes from domBeneficiario and an extra
 				  	// personacontacto is added. The AR branch further down adds
 				  	// direccionbeneficiario a second time.
-				  	if(sBancoPuertoRico.equalsIgnoreCase("AR")) {
+				  	if(sPaisAsunto.equalsIgnoreCase("AR")) {
 				  		aux = documento.createElement("direccionbeneficiario");
 				  		aux.appendChild(documento.createTextNode(String.valueOf(auxDestino.domBeneficiario).trim()));
 				  		nodeOrden.appendChild(aux);
@@ -675,7 +675,7 @@ public class TLCLOnGeneradorOrdenes extends TLCLOnGeneradorFicheros implements
 					
 					// For PR the value date comes from the detail line. For other countries the
 					// header process date is used.
-					if(sBancoPuertoRico.equalsIgnoreCase("PR")) {
+					if(sPaisAsunto.equalsIgnoreCase("PR")) {
 						aux = documento.createElement("expfechavalor");
 						aux.appendChild(documento.createTextNode(auxDetalle.fechaValor.trim()));
 						nodeOrden.appendChild(aux);
@@ -889,7 +889,7 @@ public class TLCLOnGeneradorOrdenes extends TLCLOnGeneradorFicheros implements
 					// For CO, form of payment "1" with bank code 13 puts the account in
 					// numerocuentabenef and leaves cuentanacham empty. In every other case the two
 					// are swapped.
-					if(sBancoPuertoRico.equalsIgnoreCase("CO")) {
+					if(sPaisAsunto.equalsIgnoreCase("CO")) {
 						if(auxDestino.formaPago.trim().equalsIgnoreCase("1") && new Integer(auxDestino.iCodBanCsb).toString().trim().equalsIgnoreCase("13")) {
 							//numerocuentabenef = cuentadestino, cuentanacham = ""
 				  			aux = documento.createElement("numerocuentabenef");
@@ -910,7 +910,7 @@ public class TLCLOnGeneradorOrdenes extends TLCLOnGeneradorFicheros implements
 				  			aux.appendChild(documento.createTextNode(auxDestino.cuentaDestino.trim()));
 				  			nodeOrden.appendChild(aux);
 				  		}
-					} else if(sBancoPuertoRico.equalsIgnoreCase("AR")) {
+					} else if(sPaisAsunto.equalsIgnoreCase("AR")) {
 						// Campos para formación de CUIT (codigopostalbenef, codprovinciabenef)
 						aux = documento.createElement("codigopostalbenef");
 				  		aux.appendChild(documento.createTextNode(String.valueOf(auxDestino.domiDestino3).trim()));
@@ -964,7 +964,7 @@ public class TLCLOnGeneradorOrdenes extends TLCLOnGeneradorFicheros implements
 					  		nodeOrden.appendChild(aux);
 				    	}
 				    			    	
-				  	} else if(sBancoPuertoRico.equals("PE")) {
+				  	} else if(sPaisAsunto.equals("PE")) {
 				  		// For PE and bank 11, form of payment "O" extends the account to 20
 				  		// characters with '0'. Other forms prefix the bank code, for example "11"
 				  		// + "123456". Other banks copy the account unchanged.
@@ -1132,7 +1132,7 @@ public class TLCLOnGeneradorOrdenes extends TLCLOnGeneradorFicheros implements
 
 			        	// For PR orders of class REC, NOM or TRA, concepts with a blank
 			        	// description are skipped. All other combinations emit every concept.
-			        	if( !sBancoPuertoRico.equalsIgnoreCase("PR")
+			        	if( !sPaisAsunto.equalsIgnoreCase("PR")
 			        			|| ( !infCabecera.codClaseOrd.trim().equalsIgnoreCase("REC")
 			        					&& !infCabecera.codClaseOrd.trim().equalsIgnoreCase("NOM")
 			        					&& !infCabecera.codClaseOrd.trim().equalsIgnoreCase("TRA") )

@@ -232,8 +232,8 @@ public Object getDocXML(Hashtable datosExportacion) throws TLCLOnExportacionExce
 
       // "PaisISOAsunto" must be present. It is read without a null check, and a missing value ends
       // the export with 30008. The same value later selects the Peru-specific formatting.
-      String sBancoPuertoRico = ((String)datosExportacion.get("PaisISOAsunto"));
-      if (sBancoPuertoRico.equalsIgnoreCase("PR")) {
+      String sPaisAsunto = ((String)datosExportacion.get("PaisISOAsunto"));
+      if (sPaisAsunto.equalsIgnoreCase("PR")) {
     	  //Es de Puerto Rico
           TLCLOnCodigosABA tLCLOnCodigosABA = new TLCLOnCodigosABA();
 
@@ -423,7 +423,7 @@ public Object getDocXML(Hashtable datosExportacion) throws TLCLOnExportacionExce
           aux.appendChild(documento.createTextNode(auxDestino.eMail.trim()));
           nodeCabOrden.appendChild(aux);
       
-          if (sBancoPuertoRico.equals("PE")) {
+          if (sPaisAsunto.equals("PE")) {
         	 //Es de Perú
               if (auxDestino.iCodBanCsb == (new Integer(11)).intValue() && auxDetalle.formaPago.trim().equals("P")) {
                 aux = documento.createElement("numerocuentabenef");
@@ -467,7 +467,7 @@ public Object getDocXML(Hashtable datosExportacion) throws TLCLOnExportacionExce
               // Sub-detail dates use "ddMMyyyy" for Peru and "yyyyMMdd" elsewhere. The same
               // formatter was used for the header date and time, which were already written, so
               // changing its pattern here does not affect them.
-              if (sBancoPuertoRico.equals("PE")) {
+              if (sPaisAsunto.equals("PE")) {
                 dateFormat.setPattern("ddMMyyyy");
               } else {
                 dateFormat.setPattern("yyyyMMdd");

@@ -952,10 +952,10 @@ public class TLCLOnGeneradorOrdenesImpresion extends TLCLOnGeneradorFicheros imp
                     //Campos específicos de las órdenes PAS,PFE y PHA de Puerto Rico
                     //ID_PAIS = PR
                     TLCLTrace.trace(2,this.getClass().getName(), "getDocXML", "Comprobando ID_PAIS=PR", null);
-                    String sBancoPuertoRico = (String)datosExportacion.get("PaisISOAsunto");
-                    // sBancoPuertoRico holds the country of the account for any country. It is
+                    String sPaisAsunto = (String)datosExportacion.get("PaisISOAsunto");
+                    // sPaisAsunto holds the country of the account for any country. It is
                     // reused for the Venezuela test below.
-                    if (sBancoPuertoRico.equalsIgnoreCase("PR")){
+                    if (sPaisAsunto.equalsIgnoreCase("PR")){
                         TLCLTrace.trace(2,this.getClass().getName(), "getDocXML", "Inicio campos específicos de las órdenes PAS,PFE y PHA de Puerto Rico", null);
                         aux=documento.createElement("desbancoaba");
                         // In Puerto Rico, PAS, PFE and PHA get their bank description from
@@ -1035,7 +1035,7 @@ public class TLCLOnGeneradorOrdenesImpresion extends TLCLOnGeneradorFicheros imp
                     //Campos específicos PARA VENEZUELA
                     //ID_PAIS = VE
                     TLCLTrace.trace(2,this.getClass().getName(), "getDocXML", "Comprobando ID_PAIS=VE", null);
-                    if (sBancoPuertoRico.equalsIgnoreCase("VE")){
+                    if (sPaisAsunto.equalsIgnoreCase("VE")){
                         TLCLTrace.trace(2,this.getClass().getName(), "getDocXML", "Campos específicos de órdenes para Venezuela", null);
                         // In Venezuela, fips is filled from codRefInterna for DEM and DVB only.
                         if(datosExportacion.get("ClaseOrden").equals("DEM")|| (datosExportacion.get("ClaseOrden").equals("DVB"))){
