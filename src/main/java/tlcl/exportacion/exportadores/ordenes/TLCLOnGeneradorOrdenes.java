@@ -950,9 +950,9 @@ public class TLCLOnGeneradorOrdenes extends TLCLOnGeneradorFicheros implements
 				    		//ultimo digito de control
 				    		TLCLOnValidacionAsuntos digito2;
 				    		digito2= new  TLCLOnValidacionAsuntos();
-				    		int sDigito2=digito2.digitoControl2(parte2Cuenta);
+				    		int iDigito2=digito2.digitoControl2(parte2Cuenta);
 				    		
-				    		String formarCuenta = parte2Cuenta + sDigito2;
+				    		String formarCuenta = parte2Cuenta + iDigito2;
 				    		
 				    		aux = documento.createElement("numerocuentabenef");
 				    		aux.appendChild(documento.createTextNode(formarCuenta.trim()));

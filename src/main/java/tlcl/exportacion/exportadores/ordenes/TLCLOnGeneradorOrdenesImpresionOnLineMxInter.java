@@ -86,7 +86,7 @@ public class TLCLOnGeneradorOrdenesImpresionOnLineMxInter extends  TLCLOnGenerad
 	      Vector datosComprobante = null;
 	      Vector datosOrden = null;
 	      TLCLSvEstadosBanxico estadosBanxico = new TLCLSvEstadosBanxico();
-		  TLCLControlServicio cs_test = new TLCLControlServicio();
+		  TLCLControlServicio controlServicio = new TLCLControlServicio();
 	      String tipoOperacion = null;
 		  
 		  
@@ -320,8 +320,8 @@ public class TLCLOnGeneradorOrdenesImpresionOnLineMxInter extends  TLCLOnGenerad
 					
 					// A connection to "CashLatam" is requested on every order, before each service
 					// call.
-					cs_test.crearConexionBD("CashLatam", true);
-					estadosBanxico.setControlServicio(cs_test);
+					controlServicio.crearConexionBD("CashLatam", true);
+					estadosBanxico.setControlServicio(controlServicio);
 			    	vRespuesta = estadosBanxico.execute(vDatos);
 				
 					// The first element of the reply is the response code. Only the elements after
