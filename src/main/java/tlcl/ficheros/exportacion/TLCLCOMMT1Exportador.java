@@ -102,8 +102,7 @@ public class TLCLCOMMT1Exportador extends TLCLComExportador{
 				TLCLTrace.trace(32, "TLCLCOMMT1Exportador", "escribirCabecera", "Fin", null);
 			}catch(Exception ex){
 				TLCLTrace.trace(8, getClass().getName(), "escribirCabecera", "Se ha producido una excepcion -> "+ex.getMessage(), ex);
-				BbvaARQException bbvaEx = BbvaARQException.tipificarExcepcion("GMO9900011", ex);
-				throw bbvaEx;
+				throw BbvaARQException.tipificarExcepcion("GMO9900011", ex);
 			}
 		}
     }
@@ -262,8 +261,7 @@ public class TLCLCOMMT1Exportador extends TLCLComExportador{
 			TLCLTrace.trace(32, "TLCLCOMMT1Exportador", "escribirDetalle", "Fin", null);
 		}catch(Exception ex){
 			TLCLTrace.trace(8, getClass().getName(), "escribirDetalle", "Se ha producido una excepcion -> "+ex.getMessage(), ex);
-			BbvaARQException bbvaEx = BbvaARQException.tipificarExcepcion("GMO9900011", ex);
-			throw bbvaEx;
+			throw BbvaARQException.tipificarExcepcion("GMO9900011", ex);
 		}
     }
 
@@ -301,8 +299,7 @@ public class TLCLCOMMT1Exportador extends TLCLComExportador{
 			TLCLTrace.trace(32, "TLCLCOMMT1Exportador", "escribirPie", "Fin", null);
 		}catch(Exception ex){
 			TLCLTrace.trace(8, getClass().getName(), "escribirPie", "Se ha producido una excepcion -> "+ex.getMessage(), ex);
-			BbvaARQException bbvaEx = BbvaARQException.tipificarExcepcion("GMO9900011", ex);
-			throw bbvaEx;
+			throw BbvaARQException.tipificarExcepcion("GMO9900011", ex);
 		}
     }
 
@@ -382,8 +379,7 @@ public class TLCLCOMMT1Exportador extends TLCLComExportador{
 			throw exNGE;
 		}catch(Exception ex){
 			TLCLTrace.trace(8, getClass().getName(), "exportar", "Se ha producido una excepcion -> "+ex.getMessage(), ex);
-			BbvaARQException bbvaEx = BbvaARQException.tipificarExcepcion("GMO9900011", ex);
-			throw bbvaEx;
+			throw BbvaARQException.tipificarExcepcion("GMO9900011", ex);
 		}
     }
 

@@ -238,9 +238,8 @@ public class TLCLMXRECExportador extends TLCLComExportador {
 															auxDestino.cuentaDestino,
 															auxDestino.sClaseAsu);
 
-				TLCLGnCadenas tLCLGnCadenas = new TLCLGnCadenas();
 				escribirDetalle = escribirDetalle + formatearCampos('N', 
-				tLCLGnCadenas.rellenarIzq(20, (tLCLOnFormateadorAsuntosMexico.getBanco()+
+				TLCLGnCadenas.rellenarIzq(20, (tLCLOnFormateadorAsuntosMexico.getBanco()+
 						tLCLOnFormateadorAsuntosMexico.getOficina()+
 						tLCLOnFormateadorAsuntosMexico.getCuenta()),'0'), 20);
 

@@ -557,7 +557,7 @@ public class TLCLOnGeneradorOrdenesAltaMasivaImpresion
 
             TLCLTrace.trace(2, this.getClass().getName(), "getDocXML()", " <-- Fin del método", null);
 
-            return (Object) documento;
+            return documento;
         } catch (Exception e) {
             // Every failure inside the build, including the plain Exceptions thrown by the null
             // checks, reaches the caller only as error 30008 with the text of the original

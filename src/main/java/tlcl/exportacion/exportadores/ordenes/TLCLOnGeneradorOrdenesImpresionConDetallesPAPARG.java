@@ -520,8 +520,7 @@ public class TLCLOnGeneradorOrdenesImpresionConDetallesPAPARG extends TLCLOnGene
 																				
 							// The detail id is passed here as an Integer, but the
 							// authorised-people and voucher queries below receive it as a String.
-							Integer a = new Integer(auxDetalle.idDetalle);
-							datosEntrada.add(a);
+							datosEntrada.add(new Integer(auxDetalle.idDetalle));
 							
 							// The last position of the withholding query is the integer 0.
 							datosEntrada.add(new Integer("0"));							
