@@ -34,14 +34,14 @@ public class TLCLOnGeneradorOrdenesImpresionELC extends
 
 	
 	/**
-	 * Shared static formatter with at least one integer digit and exactly two decimals, so 5
-	 * becomes "5.00" and 0.5 becomes "0.50". DecimalFormat is not thread-safe, so each method
-	 * formats with its own clone of this instance.
+	 * Formatter with at least one integer digit and exactly two decimals, so 5 becomes "5.00" and
+	 * 0.5 becomes "0.50". DecimalFormat is not thread-safe, so each generator (the factory creates
+	 * one per export) has its own.
 	 */
-	private static DecimalFormat df;
+	private DecimalFormat df;
 
 
-	static {
+	{
 		DecimalFormatSymbols decCfg = new DecimalFormatSymbols();
 		// The decimal point is forced to '.' regardless of the default locale, because in many
 		// locales ',' would be the decimal separator.
@@ -71,7 +71,6 @@ public class TLCLOnGeneradorOrdenesImpresionELC extends
 			// 181 is the end of the last field read (total de cobro, up to index 180). A shorter
 			// line is rejected before any node is appended, so a header that fails the length
 			// check leaves no partial "cabecera" in the document.
-			DecimalFormat df = (DecimalFormat) TLCLOnGeneradorOrdenesImpresionELC.df.clone();
 			if(linea.length() < 181)
 				throw new BbvaNGException("99", "", "1", null);
 			
@@ -270,7 +269,6 @@ public class TLCLOnGeneradorOrdenesImpresionELC extends
 			
 			// 91 is the end of the last order field (dettotalcobro, up to index 90). Characters 4
 			// to 9 of an order record are not read.
-			DecimalFormat df = (DecimalFormat) TLCLOnGeneradorOrdenesImpresionELC.df.clone();
 			if(linea.length() < 91)
 				throw new BbvaNGException("99", "", "1", null);
 			
@@ -382,7 +380,6 @@ public class TLCLOnGeneradorOrdenesImpresionELC extends
 			
 			// 56 is the minimum length accepted, although the last field read ends at index 45. A
 			// line of 46 to 55 characters therefore fails even though it would parse.
-			DecimalFormat df = (DecimalFormat) TLCLOnGeneradorOrdenesImpresionELC.df.clone();
 			if(linea.length() < 56)
 				throw new BbvaNGException("99", "", "1", null);
 			
