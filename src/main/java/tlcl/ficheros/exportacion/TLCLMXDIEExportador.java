@@ -441,7 +441,6 @@ public class TLCLMXDIEExportador extends TLCLComExportador {
         TLCLSvConsultaDetalle svConsultaDetalle = new TLCLSvConsultaDetalle();
         Vector vEntradaConsultaDetalle = new Vector();
         Vector vSalidaConsultaDetalle = new Vector();
-        boolean ficheroAbierto = false;
         try {
             TLCLTrace.trace(32, "TLCLMXDIEExportador","exportar", "Inicio", null);
             setCodCliente(codCliente.trim());
@@ -505,7 +504,7 @@ public class TLCLMXDIEExportador extends TLCLComExportador {
             // Apertura del fichero temporal
             TLCLTrace.trace(32, "TLCLMXDIEExportador","exportar", "inicio abrirFichero()", null);
             abrirFichero();
-            ficheroAbierto = true;
+            try {
             TLCLTrace.trace(32, "TLCLMXDIEExportador","exportar", "fin abrirFichero()", null);
             
             // Escritura de la cabecera del fichero
@@ -525,11 +524,12 @@ public class TLCLMXDIEExportador extends TLCLComExportador {
             escribirPie(cabecera);
             TLCLTrace.trace(32, "TLCLMXDIEExportador","exportar", "fin escribirPie()", null);
             
+            } finally {
             // Cerrado del fichero
             TLCLTrace.trace(32, "TLCLMXDIEExportador","exportar", "inicio cerrarFichero()", null);
-            ficheroAbierto = false;
             cerrarFichero();
             TLCLTrace.trace(32, "TLCLMXDIEExportador","exportar", "fin cerrarFichero()", null);
+            }
             TLCLTrace.trace(32, "TLCLMXDIEExportador","exportar", "Fin", null);
         } catch(BbvaNGException exNGE) {
             // An error that already has a code is passed on unchanged. One without a code gets
@@ -546,14 +546,6 @@ public class TLCLMXDIEExportador extends TLCLComExportador {
         } catch(Exception ex) {
             TLCLTrace.trace(8, "TLCLMXDIEExportador","exportar", "Se ha producido la excepcion --> " + ex.getMessage(), ex);
             throw BbvaARQException.tipificarExcepcion("GMO9900011", ex);
-        } finally {
-            if (ficheroAbierto) {
-                try {
-                    cerrarFichero();
-                } catch (Exception exCierre) {
-                    TLCLTrace.trace(8, "TLCLMXDIEExportador","exportar", "Se ha producido la excepcion --> " + exCierre.getMessage(), exCierre);
-                }
-            }
         }
         // tamFich is returned as it stands after the file is closed.
         return tamFich;
