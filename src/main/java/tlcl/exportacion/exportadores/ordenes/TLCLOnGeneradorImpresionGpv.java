@@ -426,11 +426,11 @@ if(tipo.trim().equalsIgnoreCase("todos")){
       double MontoTotal = TotalProvincial + TotalProvincialOtrosBancos;
 
 
-      aux = documento.createElement("totalimphaber");
+      aux = documento.createElement("totalimpdebe");
       aux.appendChild(documento.createTextNode(df.format(new Double(TotalProvincial)).trim()));
       nodeCabecera.appendChild(aux);
 
-      aux = documento.createElement("totalimpdebe");
+      aux = documento.createElement("totalimphaber");
       aux.appendChild(documento.createTextNode(df.format(new Double(TotalProvincialOtrosBancos)).trim()));
       nodeCabecera.appendChild(aux);
 

@@ -160,9 +160,7 @@ public Object getDocXML(Hashtable datosExportacion) throws TLCLOnExportacionExce
 			aux.appendChild(documento.createTextNode(infCabecera.codServicio.trim()));
 			nodeCabecera.appendChild(aux);
 			
-			// This second "altaSucursal" element carries xtiDocIdent, so the header ends up with
-			// two elements of that name holding different values.
-			aux = documento.createElement("altaSucursal");
+			aux = documento.createElement("tipodocemisor");
 			aux.appendChild(documento.createTextNode(infCabecera.xtiDocIdent.trim()));
 			nodeCabecera.appendChild(aux);
 			

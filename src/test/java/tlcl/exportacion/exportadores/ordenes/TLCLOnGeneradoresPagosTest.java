@@ -13,6 +13,7 @@ import java.util.Vector;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import org.w3c.dom.Document;
 
 import com.ibm.dse.base.Settings;
 
@@ -78,6 +79,9 @@ class TLCLOnGeneradoresPagosTest {
 		assertEquals("cabecera;76543210-K;Empresa Uno;20260315;ALTA01;OI7;CASH;0101;S;0;E01;NOM;RUT\n"
 				+ "orden;111;Ana;CTE;;K1;0001;Pérez;Gil;Sur 1;E1;CA;COL;Mun;Pob;13101;5;EJ1;0101;00;\n"
 				+ "orden;222;Luisa;CTE;;K2;0002;Soto;Rey;Norte 2;E2;AV;CEN;Mun;Pob;13101;5;EJ1;0101;00;\n", texto);
+		Document doc = (Document) new TLCLOnGeneradorOrdenesAltaMasiva().getDocXML(datos("MNO", "alta.txt"));
+		assertEquals(1, doc.getElementsByTagName("altaSucursal").getLength());
+		assertEquals("RUT", doc.getElementsByTagName("tipodocemisor").item(0).getTextContent());
 	}
 
 	@Test
@@ -139,6 +143,12 @@ class TLCLOnGeneradoresPagosTest {
 			assertTrue(resumen.contains("<td>" + valor + "</td>"), valor);
 		}
 		assertTrue(resumen.indexOf("5222") < resumen.indexOf("4111") && !resumen.contains("6333"), resumen);
+
+		// Todos: debe lleva lo propio (100 + 50), haber lo de otros bancos (200), como los apuntes.
+		parametros.set(5, "TODOS");
+		String todos = generar("IMP_GPV", datos);
+		assertTrue(todos.contains("<th>numapuntesdebe</th><td>2</td>") && todos.contains("<th>totalimpdebe</th><td>150.00</td>")
+				&& todos.contains("<th>totalimphaber</th><td>200.00</td>"), todos);
 	}
 
 	@Test
